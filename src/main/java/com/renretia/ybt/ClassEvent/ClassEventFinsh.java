@@ -1,0 +1,28 @@
+package com.renretia.ybt.ClassEvent;
+
+import java.util.Observable;
+
+public class ClassEventFinsh extends Observable  {
+
+    private static ClassEventFinsh classEvent;
+
+    /**
+     * Every call discards the previous instance and its observers and returns a new one.
+     */
+    public static ClassEventFinsh getClassEvent() {
+        classEvent = null;
+        if (classEvent == null) {
+            classEvent = new ClassEventFinsh();
+        }
+
+        return classEvent;
+    }
+
+    /**
+     * Requires getClassEvent to have been called first.
+     */
+    public static void setMessage(Object msg) {
+        classEvent.setChanged(); // 标记此Observable对象为已改变的对象
+        classEvent.notifyObservers(msg); // 通知所有的观察者
+    }
+}

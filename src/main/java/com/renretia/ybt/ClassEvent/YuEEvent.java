@@ -1,0 +1,25 @@
+package com.renretia.ybt.ClassEvent;
+
+import java.util.Observable;
+
+public class YuEEvent extends Observable {
+    private static YuEEvent classEvent;
+    /**
+     * Created once and then shared, so observers stay registered across calls.
+     */
+    public static YuEEvent getClassEvent() {
+
+        if (classEvent == null) {
+            classEvent = new YuEEvent();
+        }
+
+        return classEvent;
+    }
+    /**
+     * Requires getClassEvent to have run first.
+     */
+    public static void setMessage(Object msg) {
+        classEvent.setChanged(); // 标记此Observable对象为已改变的对象
+        classEvent.notifyObservers(msg); // 通知所有的观察者
+    }
+}
