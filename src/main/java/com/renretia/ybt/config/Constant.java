@@ -1,8 +1,8 @@
 package com.renretia.ybt.config;
 
 public interface Constant {
-    String KEY = "YOUR_KEY_HERE";
-    String IVKEY="YOUR_IV_KEY_HERE";
+    String KEY = "ybt-local-stand-in-key24";
+    String IVKEY="ybt-ivk8";
     String TYPE = "type";
 
     String BID="bid";

@@ -15,16 +15,22 @@ import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
 import com.lzy.okgo.model.HttpHeaders;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
+import com.renretia.ybt.R;
 import com.renretia.ybt.Sample.BizService;
 import com.renretia.ybt.activity.HomeActivity;
 import com.renretia.ybt.util.LogUtils;
 import com.renretia.ybt.util.ToastMgr;
 import com.renretia.ybt.util.Util;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class MyApplication extends Application {
     public static Context context;
@@ -95,6 +101,17 @@ public class MyApplication extends Application {
         loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);              //日志,所有请求响应度看到
         loggingInterceptor.setColorLevel(Level.INFO);
         builder.addInterceptor(loggingInterceptor);
+        builder.addInterceptor(new Interceptor() {
+            // Every request goes to the server that server_url names (the JVM property of that name
+            // overrides the resource), keeping its path and parameters.
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                HttpUrl server = HttpUrl.get(System.getProperty("server_url", getString(R.string.server_url)));
+                Request request = chain.request();
+                HttpUrl url = request.url().newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
+                return chain.proceed(request.newBuilder().url(url).build());
+            }
+        });
         builder.readTimeout(60000, TimeUnit.MILLISECONDS);
         builder.writeTimeout(60000, TimeUnit.MILLISECONDS);
         builder.connectTimeout(60000, TimeUnit.MILLISECONDS);
