@@ -1,0 +1,47 @@
+package com.renretia.ybt.model;
+
+/**
+ * A partner's profile.
+ */
+public class PartnerDetailModel {
+
+    private String status;
+    private DataBean data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String id;
+        private String name;
+        private String nickname;
+        private String mobile;
+        private String head_images;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public String getHead_images() {
+            return head_images;
+        }
+    }
+}
