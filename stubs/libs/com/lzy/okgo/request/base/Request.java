@@ -28,14 +28,14 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    /** A null value is left out, as OkGo does. */
+    /** A null value is left out, as OkGo does; a key given again replaces the earlier value. */
     @SuppressWarnings("unchecked")
-    public R params(String key, String value) {
+    public R params(String key, String value, boolean... isReplace) {
         if (key != null && value != null) params.put(key, value);
         return (R) this;
     }
 
-    public R params(String key, int value) {
+    public R params(String key, int value, boolean... isReplace) {
         return params(key, String.valueOf(value));
     }
 

@@ -1,0 +1,73 @@
+// Generated code from Butter Knife. Do not modify!
+package com.renretia.ybt.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.renretia.ybt.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class CompanyPhoneActivity_ViewBinding implements Unbinder {
+  private CompanyPhoneActivity target;
+
+  private View view2131689739;
+
+  private View view2131689853;
+
+  @UiThread
+  public CompanyPhoneActivity_ViewBinding(CompanyPhoneActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CompanyPhoneActivity_ViewBinding(final CompanyPhoneActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_header_back, "field 'ivHeaderBack' and method 'onViewClicked'");
+    target.ivHeaderBack = Utils.castView(view, R.id.iv_header_back, "field 'ivHeaderBack'", ImageView.class);
+    view2131689739 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
+    target.etCompanyPhone = Utils.findRequiredViewAsType(source, R.id.et_companyPhone, "field 'etCompanyPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_companySure, "field 'tvCompanySure' and method 'onViewClicked'");
+    target.tvCompanySure = Utils.castView(view, R.id.tv_companySure, "field 'tvCompanySure'", TextView.class);
+    view2131689853 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CompanyPhoneActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivHeaderBack = null;
+    target.tvHeader = null;
+    target.etCompanyPhone = null;
+    target.tvCompanySure = null;
+
+    view2131689739.setOnClickListener(null);
+    view2131689739 = null;
+    view2131689853.setOnClickListener(null);
+    view2131689853 = null;
+  }
+}
