@@ -38,7 +38,7 @@ public class Store {
     }
 
     /** The token of a device: md5 of its DID and the key handed to it. */
-    String tokenFor(String did) {
+    public String tokenFor(String did) {
         String key = keyOfDevice.get(did);
         if (key == null) {
             key = Long.toHexString(random.nextLong());

@@ -1,0 +1,107 @@
+package com.renretia.ybt;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.renretia.ybt.config.MyApplication;
+import com.renretia.ybt.config.PreferenceHelper;
+import com.renretia.ybt.util.Util;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Store;
+import server.User;
+
+/** What the job tests do as a user does: accounts on the server, screens opened, taps, typing. */
+public final class App {
+    private static int phones;
+
+    public static Store store() {
+        return Backend.server.store;
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A phone number no other test has used. */
+    public static String newPhone() {
+        return String.format("139%08d", ++phones);
+    }
+
+    /** An account made on the server. */
+    public static User newUser(String password) {
+        return store().addUser(newPhone(), password);
+    }
+
+    /** This device's token, as SplashActivity makes it from the device key; stored as the app does. */
+    public static String deviceToken() {
+        String key = store().tokenFor(String.valueOf(MyApplication.ANDROID_ID));
+        String token = Util.md5(MyApplication.ANDROID_ID + key);
+        PreferenceHelper.getInstance(context()).putString("token", token);
+        return token;
+    }
+
+    /** Logs this device in as the user, leaving what LoginActivity leaves. */
+    public static void loginAs(User user) {
+        String token = deviceToken();
+        store().login(token, user);
+        PreferenceHelper prefs = PreferenceHelper.getInstance(context());
+        prefs.putBoolean("ISLOGIN", true);
+        prefs.putString("USERID", user.id);
+        prefs.putString("phone", user.mobile);
+    }
+
+    /** Opens a screen (created, started, resumed) and waits for its requests. */
+    public static <A extends Activity> A open(Class<A> type) {
+        return open(type, new Intent(context(), type));
+    }
+
+    public static <A extends Activity> A open(Class<A> type, Intent intent) {
+        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        Backend.settle();
+        return activity;
+    }
+
+    /** Opens the screen the app last started, or fails if it started none. */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> A next(Class<A> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(expected.getName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + intent);
+        }
+        return open(expected, intent);
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        Backend.settle();
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        Backend.settle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private App() {
+    }
+}
