@@ -2,7 +2,9 @@
 package server;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 public class User {
@@ -21,6 +23,8 @@ public class User {
     public BigDecimal freeze = BigDecimal.ZERO;
     /** Ids of the users who are partners of this one. */
     public final Set<String> partners = new LinkedHashSet<>();
+    /** Bound bank cards, oldest first. */
+    public final List<Card> cards = new ArrayList<>();
 
     User(String id, String mobile, String password) {
         this.id = id;
