@@ -96,6 +96,13 @@ public class Store {
         throw new Refused("-2", "验证码错误");
     }
 
+    /** Writes a line of the user's account record: "+" money in, "-" money out. */
+    public Record record(User user, String payNote, String symbol, java.math.BigDecimal price, String status) {
+        Record record = new Record(payNote, now(), price, symbol, status);
+        user.records.add(record);
+        return record;
+    }
+
     /** Writes a message to a user, in the thread of its title. */
     public Message message(String toUid, String title, String conStatus, String content, Map<String, Object> attr) {
         Message message = new Message(newId(), toUid, toUid + "/" + title, title, content, conStatus, attr, now());

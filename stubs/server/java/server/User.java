@@ -25,6 +25,8 @@ public class User {
     public final Set<String> partners = new LinkedHashSet<>();
     /** Bound bank cards, oldest first. */
     public final List<Card> cards = new ArrayList<>();
+    /** The account record, oldest first. */
+    public final List<Record> records = new ArrayList<>();
 
     User(String id, String mobile, String password) {
         this.id = id;
