@@ -30,12 +30,14 @@ public class Server {
     public final Store store = new Store();
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer http;
+    public final Accounts accounts = new Accounts(this);
 
     private Server(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         new Basics(this).register();
+        accounts.register();
         http.start();
         store.base = "http://127.0.0.1:" + port() + "/";
     }
@@ -77,6 +79,11 @@ public class Server {
                 }
             } catch (Refused refused) {
                 reply = Reply.of(refused.status, refused.getMessage(), null);
+            }
+            if (reply instanceof byte[]) {
+                // A page from a data file, sent as it is.
+                send(exchange, 200, "text/html; charset=utf-8", (byte[]) reply);
+                return;
             }
             String json = GSON.toJson(reply);
             System.out.println("[server] " + exchange.getRequestMethod() + " " + path + " " + call.params + " -> " + json);
