@@ -7,6 +7,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.renretia.ybt.R;
+import com.renretia.ybt.config.MyApplication;
 import com.renretia.ybt.util.ConstantsUtil;
 
 /**
@@ -27,6 +28,6 @@ public class AboutUsActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_header)).setText("关于我们");
         WebView webView = (WebView) findViewById(R.id.web_view);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(ConstantsUtil.SERVER_URL + ConstantsUtil.FCONTENT + "110&id=1");
+        webView.loadUrl(MyApplication.toServer(ConstantsUtil.SERVER_URL + ConstantsUtil.FCONTENT + "110&id=1"));
     }
 }

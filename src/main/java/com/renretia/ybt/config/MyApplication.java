@@ -106,10 +106,8 @@ public class MyApplication extends Application {
             // overrides the resource), keeping its path and parameters.
             @Override
             public Response intercept(Chain chain) throws IOException {
-                HttpUrl server = HttpUrl.get(System.getProperty("server_url", getString(R.string.server_url)));
                 Request request = chain.request();
-                HttpUrl url = request.url().newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
-                return chain.proceed(request.newBuilder().url(url).build());
+                return chain.proceed(request.newBuilder().url(toServer(request.url().toString())).build());
             }
         });
         builder.readTimeout(60000, TimeUnit.MILLISECONDS);
@@ -121,6 +119,12 @@ public class MyApplication extends Application {
                 .setCacheTime(-1)               //全局统一缓存时间，默认永不过期，可以不传
                 .setRetryCount(3)
                 .addCommonHeaders(headers);        //设置全局公共头
+    }
+
+    /** The same URL, path and parameters kept, on the server that server_url names (see the interceptor). */
+    public static String toServer(String url) {
+        HttpUrl server = HttpUrl.get(System.getProperty("server_url", context.getString(R.string.server_url)));
+        return HttpUrl.get(url).newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build().toString();
     }
 
     private void initWindow(){
