@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.renretia.ybt.activity.SplashActivity;
 import com.renretia.ybt.config.MyApplication;
 import com.renretia.ybt.config.PreferenceHelper;
 import com.renretia.ybt.util.Util;
@@ -15,6 +17,8 @@ import com.renretia.ybt.util.Util;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import server.Store;
 import server.User;
@@ -57,6 +61,15 @@ public final class App {
         prefs.putBoolean("ISLOGIN", true);
         prefs.putString("USERID", user.id);
         prefs.putString("phone", user.mobile);
+    }
+
+    /** Starts the app at its launcher SplashActivity and waits out the splash and its requests. */
+    public static SplashActivity launch() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Backend.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Backend.settle();
+        return splash;
     }
 
     /** Opens a screen (created, started, resumed) and waits for its requests. */

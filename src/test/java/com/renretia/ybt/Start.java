@@ -9,8 +9,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import com.renretia.ybt.activity.SplashActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * The app's start (README: mvn -q test -Dtest=Start): the backend stand-in, then the real
@@ -43,10 +40,7 @@ public class Start {
 
     /** Starts SplashActivity and follows it to the screen it opens. */
     static Activity launch() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Backend.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Backend.settle();
+        App.launch();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(activityClass(next), next).setup().get();
     }
