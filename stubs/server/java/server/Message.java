@@ -9,7 +9,7 @@ public class Message {
     public final String thread;
     public final String title;
     public final String content;
-    /** The event code the app routes by (1 partner application, 3 application answered, …). */
+    /** The event code the app routes by (MsgDetailsAdapter: 1 opens a partner, 3 a partner application, …). */
     public final String conStatus;
     public final Map<String, Object> attr;
     public final String createAt;

@@ -131,6 +131,7 @@ public class UserDetailActivity extends BaseActivity {
                                 tvAdd.setText("加为伙伴");
                                 tvRefuse.setVisibility(View.GONE);
                                 isAgree=false;
+                                isFriend=0;
                             }else {
                                 isAgree=false;
                             }

@@ -106,6 +106,7 @@ public class PartnerListFragment extends BaseFragment {
                             list_partner.clear();
                             list_partner.addAll(response.body().getData());
                             partnerListAdapter.notifyDataSetChanged();
+                            ((Baseadapter) lv_Right.getAdapter()).notifyDataSetChanged();
                             // Switches back from search results to the grouped list.
                             rl_partner.setVisibility(View.VISIBLE);
                             lv_partnerList.setVisibility(View.GONE);
