@@ -38,6 +38,7 @@ public class Server {
         http.setExecutor(Executors.newFixedThreadPool(4));
         new Basics(this).register();
         accounts.register();
+        new Partners(this).register();
         http.start();
         store.base = "http://127.0.0.1:" + port() + "/";
     }
