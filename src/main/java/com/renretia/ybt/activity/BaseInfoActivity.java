@@ -132,9 +132,8 @@ public class BaseInfoActivity extends BaseActivity {
                     public void onSuccess(Response<BaseInfoModel> response) {
                         if (response.body().getStatus().equals("200")) {
                             if (response.body().getData() != null) {
-                                // Every successful load appends another entry. The account click
-                                // reads only entry 0.
-                                list.add(response.body().getData());
+                                // The newest load goes first: the account click reads entry 0.
+                                list.add(0, response.body().getData());
 
                             }
                             if (response.body().getData().getName() != null) {
