@@ -39,6 +39,7 @@ public class Server {
         new Basics(this).register();
         accounts.register();
         new Partners(this).register();
+        new Profile(this).register();
         http.start();
         store.base = "http://127.0.0.1:" + port() + "/";
     }
