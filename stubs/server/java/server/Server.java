@@ -36,6 +36,7 @@ public class Server {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         new Basics(this).register();
+        new Feed(this).register();
         http.start();
         store.base = "http://127.0.0.1:" + port() + "/";
     }
