@@ -46,7 +46,7 @@ public class SwipeMenuAdapter extends ListBaseAdapter<HomeMsg.DataBean.MessageBe
         tv_time.setText(getDataList().get(position).getCreate_at());
 
         String readids=PreferenceHelper.getInstance(mContext).getString("read_ids","");
-        if (readids.contains(getDataList().get(position).getId())){
+        if (("," + readids).contains("," + getDataList().get(position).getId() + ",")){
             iv_read.setVisibility(View.GONE);
         }else {
             iv_read.setVisibility(View.VISIBLE);
@@ -68,8 +68,8 @@ public class SwipeMenuAdapter extends ListBaseAdapter<HomeMsg.DataBean.MessageBe
             @Override
             public void onClick(View v) {
                 String readids=PreferenceHelper.getInstance(mContext).getString("read_ids","");
-                if (!readids.contains(getDataList().get(position).getId())){
-                    readids+=getDataList().get(position).getId();
+                if (!("," + readids).contains("," + getDataList().get(position).getId() + ",")){
+                    readids+=getDataList().get(position).getId() + ",";
                     PreferenceHelper.getInstance(mContext).putString("read_ids",readids);
                     notifyDataSetChanged();
                 }

@@ -178,10 +178,10 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
             @Override
             public void onDel(int pos) {
                 index = pos;
-                // Only a position that lies inside dataList sends a delete request. The position
+                // pos indexes all rows shown (dataList holds only the latest page). The position
                 // is stored in index first so the response can find the row.
-                if (pos < dataList.size())
-                    delData(dataList.get(pos).getId());
+                if (pos < mDataAdapter.getDataList().size())
+                    delData(mDataAdapter.getDataList().get(pos).getId());
             }
         });
 
@@ -361,6 +361,7 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
      * state; any other page appends to the list.
      */
     private void requestData(final int page) {
+        if (page == 0) this.page = 0; // every reload from the top restarts the load-more count
         PostRequest<HomeMsg> request = (PostRequest<HomeMsg>) OkGo.<HomeMsg>post("https://api.app.example/Weisystemessage/rest")//首页消息
                 .tag(this)
                 .params("page", page)
@@ -573,6 +574,7 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
         super.onDestroyView();
         // Releases the ButterKnife bindings made in onCreateView.
         unbinder.unbind();
+        YuEEvent.getClassEvent().deleteObserver(this);
 
     }
 

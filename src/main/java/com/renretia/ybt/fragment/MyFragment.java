@@ -172,6 +172,7 @@ public class MyFragment extends BaseFragment implements Observer {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        YuEEvent.getClassEvent().deleteObserver(this);
     }
 
     @Override
