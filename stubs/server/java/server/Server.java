@@ -40,6 +40,7 @@ public class Server {
         accounts.register();
         new Partners(this).register();
         new Profile(this).register();
+        new Feed(this).register();
         http.start();
         store.base = "http://127.0.0.1:" + port() + "/";
     }
