@@ -9,6 +9,9 @@ public class Card {
     public final String truename;
     public final String idNum;
     public final String mobile;
+    /** The card's background image (the bank's), and its kind. */
+    public String backicon;
+    public String type = "储蓄卡";
 
     public Card(String id, String bank, String icon, String cardNumber, String truename, String idNum, String mobile) {
         this.id = id;

@@ -80,7 +80,8 @@ class Feed {
             if (user.cards.isEmpty()) return Reply.of("4414", "请先绑定银行卡", null);
             List<Object> cards = new ArrayList<>();
             for (Card card : user.cards) {
-                cards.add(Reply.map("id", card.id, "icon", card.icon, "bank", card.bank, "card_number", card.cardNumber));
+                cards.add(Reply.map("id", card.id, "icon", card.icon, "backicon", card.backicon, "bank", card.bank,
+                        "type", card.type, "card_number", card.cardNumber));
             }
             return Reply.ok(cards);
         });
