@@ -190,8 +190,8 @@ public class BanckManageActivity extends BaseActivity {
 
 
     /**
-     * Replaces the whole list with the server's cards. With any status other than "200", the rows
-     * already shown are kept.
+     * Replaces the whole list with the server's cards; "4414" (no card) empties it. With any other
+     * status, the rows already shown are kept.
      */
     private void initData() {
         OkGo.<BankCardManagerModel>get("https://userif.service.example/Mttuserinfo/getBankcard")
@@ -204,6 +204,10 @@ public class BanckManageActivity extends BaseActivity {
                 if(response.body().getStatus().equals("200")){
                     list.clear();
                     list.addAll(response.body().getData());
+                    baseadapter.notifyDataSetChanged();
+                }else if(response.body().getStatus().equals("4414")){
+                    // No card is left, e.g. the last one was unbound.
+                    list.clear();
                     baseadapter.notifyDataSetChanged();
                 }
             }

@@ -115,6 +115,8 @@ public class TiXianActivity extends BaseActivity implements Observer {
      */
     private String code = "";
     private String phoneNum;
+    /** The card picked in BanckManageActivity, which the withdrawal goes to instead of list[0]'s. */
+    private BankCardManagerModel.DataBean card;
 
 
     @Override
@@ -345,13 +347,13 @@ public class TiXianActivity extends BaseActivity implements Observer {
      */
     private void tiXian(String payword) {
         LogUtils.d(TAG, "tiXian: " + list.get(0).getBank() + "/name/" + list.get(0).getCard_number() + "/number/" + code + "/code");
-        // Bank name and card number come from list.get(0), filled by initData. update() changes
-        // only the views, not this list.
+        // Bank name and card number come from the card picked in update(), else from list.get(0),
+        // filled by initData.
         PostRequest<TongYongModel> tongYongModelPostRequest = (PostRequest<TongYongModel>) ((PostRequest<TongYongModel>) ((PostRequest<TongYongModel>) ((PostRequest<TongYongModel>) ((PostRequest<TongYongModel>) ((PostRequest<TongYongModel>) ((PostRequest) OkGo.post("https://api.service.example/Takeout/rest")
                 .tag(this)
                 .params("token", PreferenceHelper.getInstance(this).getString("token", "")))
-                .params("name", list.get(0).getBank()))
-                .params("card_number", list.get(0).getCard_number()))
+                .params("name", card != null ? card.getBank() : list.get(0).getBank()))
+                .params("card_number", card != null ? card.getCard_number() : list.get(0).getCard_number()))
                 .params("payword", payword))
                 .params("price", et_Money.getText().toString()))
                 .params("code", code));
@@ -363,7 +365,7 @@ public class TiXianActivity extends BaseActivity implements Observer {
                     if (response.body().getStatus().equals("200")) {
                         startActivity(new Intent(TiXianActivity.this, TiXianSucsessActivity.class).putExtra("type", "1"));
                         // Tells balance observers to reload before this screen closes.
-                        YuEEvent.getClassEvent().setMessage("updata");
+                        YuEEvent.getClassEvent().setMessage("update");
                         TiXianActivity.this.finish();
 
                     }
@@ -492,6 +494,7 @@ public class TiXianActivity extends BaseActivity implements Observer {
             // Expects only BankCardManagerModel.DataBean from CardEvent. Any other non-null
             // payload throws ClassCastException.
             BankCardManagerModel.DataBean data = (BankCardManagerModel.DataBean) o;
+            card = data;
             LogUtils.d(TAG, "11111111111111update: " + data.getBackicon());
             if (data.getBank() != null) {
                 tv_name.setText(data.getBank());
