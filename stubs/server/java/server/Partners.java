@@ -130,32 +130,52 @@ class Partners {
             store.message(other.id, THREAD, "4", me.nickname + "拒绝了您的伙伴申请", Reply.map("uid", me.id));
             return Reply.ok("已拒绝对方的伙伴申请", null);
         });
-        // Whom an agreement can be made with: the partners (status 1). Groups would be earlier
-        // agreements; the stand-in keeps none here, so only partners are listed.
+        // Whom an agreement can be made with: the partners (status 1), then the groups (status 2):
+        // the user's earlier agreements with several receivers, by name.
         server.on("Weimakegroup/rest", call -> {
+            User me = call.user();
+            String words = call.param("keywords");
             List<Object> found = new ArrayList<>();
-            for (User partner : partners(call.user())) {
-                if (matches(partner, call.param("keywords"))) found.add(row(partner, 1));
+            for (User partner : partners(me)) {
+                if (matches(partner, words)) found.add(row(partner, 1));
+            }
+            for (Agreements.Order o : server.agreements.orders.values()) {
+                if (o.payer == me && o.receivers.size() > 1 && (words == null || o.name.contains(words))) {
+                    found.add(Reply.map("id", o.id, "nickname", o.name, "head_images", "", "status", 2));
+                }
             }
             if (found.isEmpty()) throw new Refused("-1", "还没有伙伴");
             return Reply.ok(found);
         });
-        // The chosen partners as the members of a new agreement; ids of non-partners are left out.
+        // The chosen partners and the receivers of the chosen groups (order_id: the user's earlier
+        // agreements) as the members of a new agreement; ids of other users are left out.
         server.on("Liufriends/friends", call -> {
             User me = call.user();
             Set<String> ids = new LinkedHashSet<>();
+            Set<String> members = new HashSet<>();
+            String groups = call.param("order_id");
+            if (groups != null && !groups.isEmpty()) {
+                for (JsonElement id : JsonParser.parseString(groups).getAsJsonArray()) {
+                    Agreements.Order o = server.agreements.orders.get(id.getAsString());
+                    if (o == null || o.payer != me) continue;
+                    for (Agreements.Receiver r : o.receivers) {
+                        ids.add(r.user.id);
+                        members.add(r.user.id);
+                    }
+                }
+            }
             String friends = call.param("friends_id");
             if (friends != null && !friends.isEmpty()) {
                 for (JsonElement id : JsonParser.parseString(friends).getAsJsonArray()) ids.add(id.getAsString());
             }
-            List<Object> members = new ArrayList<>();
+            List<Object> chosen = new ArrayList<>();
             for (String id : ids) {
-                if (!me.partners.contains(id)) continue;
+                if (!me.partners.contains(id) && !members.contains(id)) continue;
                 User partner = store.users.get(id);
-                members.add(Reply.map("bid", partner.id, "bname", partner.nickname, "bphone", partner.contactMobile,
+                chosen.add(Reply.map("bid", partner.id, "bname", partner.nickname, "bphone", partner.contactMobile,
                         "blogo", partner.head, "price", null));
             }
-            return Reply.ok(members);
+            return Reply.ok(chosen);
         });
         // The QR image of "ybt:user:<uid>", made once and kept in the file storage.
         server.on("Mttuserinfo/getQrcode", call -> {
@@ -180,13 +200,13 @@ class Partners {
         return partners;
     }
 
-    private static boolean matches(User user, String words) {
+    static boolean matches(User user, String words) {
         return words == null || user.nickname.contains(words) || user.contactMobile.contains(words)
                 || user.mobile.contains(words);
     }
 
     /** A person row of the search lists; status 1 marks a person (not a group). */
-    private static Map<String, Object> row(User user, int isFriends) {
+    static Map<String, Object> row(User user, int isFriends) {
         return Reply.map("id", user.id, "nickname", user.nickname, "head_images", user.head,
                 "mobile", user.contactMobile, "status", 1, "is_friends", isFriends);
     }

@@ -31,6 +31,7 @@ public class Server {
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer http;
     public final Accounts accounts = new Accounts(this);
+    public final Agreements agreements = new Agreements(this);
 
     private Server(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -41,6 +42,7 @@ public class Server {
         new Partners(this).register();
         new Profile(this).register();
         new Feed(this).register();
+        agreements.register();
         http.start();
         store.base = "http://127.0.0.1:" + port() + "/";
     }
