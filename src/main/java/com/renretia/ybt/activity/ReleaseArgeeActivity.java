@@ -300,13 +300,13 @@ public class ReleaseArgeeActivity extends BaseActivity {
      * 发布公开任务约定
      */
     private void requestData() {
-        // Region and area count as chosen once their labels differ from the placeholders "请选择" and
-        // "请设置".
+        // The region counts as chosen once its label is neither the placeholder "请设置" nor the ""
+        // the region popup writes when it opens before any choice.
         if (etName.getText().toString().equals("")) {
             AppToast.makeShortToast(this, "约定名称必须填写！");
         } else if (etSum.getText().toString().equals("")) {
             AppToast.makeShortToast(this, "报酬必须填写！");
-        } else if (tvPeriod.getText().toString().equals("请选择")) {
+        } else if (tvRegion.getText().toString().equals("")) {
             AppToast.makeShortToast(this, "工作区域必须选择！");
         } else if (etPeople.getText().toString().equals("")) {
             AppToast.makeShortToast(this, "需求人数必须填写！");

@@ -196,19 +196,19 @@ public class MsgDetailsAdapter extends MsgAdapter<MsgDetails.DataBean,
                 mContext.startActivity(new Intent(mContext, YdDetailActivity.class)
                         .putExtra("type", getDataList().get(position).getAttr().getUser_type())
                         .putExtra("YD_ID", mDataList.get(position).getAttr().getOrder_id())
-                        .putExtra("yue_type", mDataList.get(position).getAttr().getYue_type())
+                        .putExtra("yue_type", String.valueOf(mDataList.get(position).getAttr().getYue_type()))
                         .putExtra("open", "0"));
             } else if (mDataList.get(position).getAttr().getUser_type().equals("1")) {
                 mContext.startActivity(new Intent(mContext, YdDetailActivity.class)
                         .putExtra("type", getDataList().get(position).getAttr().getUser_type())
                         .putExtra("YD_ID", mDataList.get(position).getAttr().getOrder_id())
-                        .putExtra("yue_type", mDataList.get(position).getAttr().getYue_type())
+                        .putExtra("yue_type", String.valueOf(mDataList.get(position).getAttr().getYue_type()))
                         .putExtra("open", "0"));
             } else {
                 mContext.startActivity(new Intent(mContext, MorePeopleYdDetailActivity.class)
                         .putExtra("type", getDataList().get(position).getAttr().getUser_type())
                         .putExtra("YD_ID", mDataList.get(position).getAttr().getOrder_id())
-                        .putExtra("yue_type", mDataList.get(position).getAttr().getYue_type())
+                        .putExtra("yue_type", String.valueOf(mDataList.get(position).getAttr().getYue_type()))
                         .putExtra("open", "0"));
             }
         }

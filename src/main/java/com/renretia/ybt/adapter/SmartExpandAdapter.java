@@ -287,18 +287,18 @@ public class SmartExpandAdapter extends ExpandableRecyclerAdapter<SmartSearchIte
                 @Override
                 public void onClick(View v) {
                     // type "1" opens the detail with open="1", anything else with open="0".
-                    // yueType "1" picks YdDetailActivity, anything else
-                    // MorePeopleYdDetailActivity. Both fields must be non-null, or equals()
+                    // yueType "1" or a receiver (userType "1") picks YdDetailActivity, anything
+                    // else MorePeopleYdDetailActivity. Both fields must be non-null, or equals()
                     // throws.
                     if(  visibleItems.get(position).type.equals("1")){
-                        if(  visibleItems.get(position).yueType.equals("1")){
+                        if(  visibleItems.get(position).yueType.equals("1")||"1".equals(visibleItems.get(position).userType)){
 
                             mContext.startActivity(new Intent(mContext, YdDetailActivity.class).putExtra("type",  visibleItems.get(position).userType).putExtra("YD_ID",visibleItems.get(position).orderId).putExtra("open","1"));
                         }else {
                             mContext.startActivity(new Intent(mContext, MorePeopleYdDetailActivity.class).putExtra("type",visibleItems.get(position).userType).putExtra("YD_ID",visibleItems.get(position).orderId).putExtra("open","1"));
                         }
                     }else {
-                        if(visibleItems.get(position).yueType.equals("1")){
+                        if(visibleItems.get(position).yueType.equals("1")||"1".equals(visibleItems.get(position).userType)){
 
                             mContext.startActivity(new Intent(mContext, YdDetailActivity.class).putExtra("type",visibleItems.get(position).userType).putExtra("YD_ID",visibleItems.get(position).orderId).putExtra("open","0"));
                         }else {
@@ -337,14 +337,14 @@ public class SmartExpandAdapter extends ExpandableRecyclerAdapter<SmartSearchIte
             // Same routing as AgreeChildViewHolder: type sets "open", and yueType picks the
             // activity.
             if(  visibleItems.get(position).type.equals("1")){
-                if(  visibleItems.get(position).yueType.equals("1")){
+                if(  visibleItems.get(position).yueType.equals("1")||"1".equals(visibleItems.get(position).userType)){
 
                     mContext.startActivity(new Intent(mContext, YdDetailActivity.class).putExtra("type",  visibleItems.get(position).userType).putExtra("YD_ID",visibleItems.get(position).orderId).putExtra("open","1"));
                 }else {
                     mContext.startActivity(new Intent(mContext, MorePeopleYdDetailActivity.class).putExtra("type",visibleItems.get(position).userType).putExtra("YD_ID",visibleItems.get(position).orderId).putExtra("open","1"));
                 }
             }else {
-                if(visibleItems.get(position).yueType.equals("1")){
+                if(visibleItems.get(position).yueType.equals("1")||"1".equals(visibleItems.get(position).userType)){
 
                     mContext.startActivity(new Intent(mContext, YdDetailActivity.class).putExtra("type",visibleItems.get(position).userType).putExtra("YD_ID",visibleItems.get(position).orderId).putExtra("open","0"));
                 }else {

@@ -51,8 +51,8 @@ public class NewFragment extends BaseFragment implements Observer {
     public LRecyclerViewAdapter mLRecyclerViewAdapter = null;
     public static int sort = 0;
     /**
-     * Only the load-more listener changes this. It is incremented before the request, so the first
-     * load-more asks for page 2.
+     * Load-more increments it before the request, and a page 1 request resets it, so the first
+     * load-more after a (re)load asks for page 2.
      */
     private int page = 1;
     List<OpenAgreeModel.DataBean> dataList = new ArrayList<>();
@@ -103,6 +103,7 @@ public class NewFragment extends BaseFragment implements Observer {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        YuEEvent.getClassEvent().deleteObserver(this);
     }
 
     @Override
@@ -115,6 +116,7 @@ public class NewFragment extends BaseFragment implements Observer {
      * read from Address_PopWindow.selectId at request time.
      */
     public void requestData(final int page, final int sort) {
+        if (page == 1) this.page = 1; // every reload from the top restarts the load-more count
         OkGo.<OpenAgreeModel>post("https://userif.service.example/Liuopen/openlist")
                 .tag(this)
                 .params("page", page)

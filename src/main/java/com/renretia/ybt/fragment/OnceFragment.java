@@ -318,7 +318,7 @@ public class OnceFragment extends BaseFragment {
         if (edtSum.getText().toString().equals("")&&tvSumMod.getText().toString().equals("平均")) {
             AppToast.makeShortToast(getActivity(),"报酬不能为空！");
             return;
-        }else  if(InviteActivity.selectData.size() == 0&&Integer.parseInt( edtSum.getText().toString())<=0){
+        }else  if(tvSumMod.getText().toString().equals("平均")&&Double.parseDouble( edtSum.getText().toString())<=0){
             AppToast.makeShortToast(getActivity(),"报酬不能小于0元！");
             return;
         }else if (tvSumMod.getText().equals("自定义")&&!RewardActivity.isSet){

@@ -258,6 +258,8 @@ public class SmartFragment extends BaseFragment {
                             priceType = 2;
 
                             total = 0.0;
+                            // periods typed before this choice (without a per-person reward) were not read yet
+                            if (edtPeriods.getText().length() > 0) periods = Double.parseDouble(edtPeriods.getText().toString());
                             for (int i = 0; i < InviteActivity.selectData.size(); i++) {
                                 if (InviteActivity.selectData.get(i).price != null && !InviteActivity.selectData.get(i).price.equals("")) {
                                     sum += Double.parseDouble(InviteActivity.selectData.get(i).price);
@@ -563,17 +565,17 @@ public class SmartFragment extends BaseFragment {
     }
 
     /**
-     * The checks run in order and only the first failure is shown. A period count of 1 or less is
+     * The checks run in order and only the first failure is shown. A period count below 1 is
      * rejected.
      */
     public void gotoPay() {
         if (edtSum.getText().toString().equals("") && tvSumMod.getText().toString().equals("平均")) {
             AppToast.makeShortToast(getActivity(), "报酬不能为空！");
-        } else if (InviteActivity.selectData.size() == 0 && Integer.parseInt(edtSum.getText().toString()) <= 0) {
+        } else if (tvSumMod.getText().toString().equals("平均") && Double.parseDouble(edtSum.getText().toString()) <= 0) {
             AppToast.makeShortToast(getActivity(), "报酬不能小于0元！");
         } else if (edtPeriods.getText().toString().equals("")) {
             AppToast.makeShortToast(getActivity(), "期数不能为空！");
-        } else if (Integer.parseInt(edtPeriods.getText().toString())<=1) {
+        } else if (Integer.parseInt(edtPeriods.getText().toString())<1) {
             AppToast.makeShortToast(getActivity(), "期数不能小于1期！");
         } else if (tvSumMod.getText().equals("自定义") && !RewardActivity.isSet) {
             AppToast.makeShortToast(getActivity(), "请为成员设置报酬报酬！");

@@ -143,7 +143,7 @@ public class Address_PopWindow {
                 // index is not -1 here. getAreaData raises tag to 2 on success.
                 tag = 1;
                 tv_area2.setTextColor(Color.parseColor("#ea9061"));
-                mesureTextWidth(tv_area3, iv_area3);
+                mesureTextWidth(tv_area2, iv_area2);
                 iv_area2.setImageResource(R.drawable.selectthebar);
                 iv_area1.setVisibility(View.GONE);
                 iv_area3.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public class Address_PopWindow {
                 // to 3 on success.
                 tag = 2;
                 tv_area3.setTextColor(Color.parseColor("#ea9061"));
-                mesureTextWidth(tv_area4, iv_area4);
+                mesureTextWidth(tv_area3, iv_area3);
                 iv_area3.setImageResource(R.drawable.selectthebar);
                 iv_area1.setVisibility(View.GONE);
                 iv_area2.setVisibility(View.GONE);
@@ -211,7 +211,7 @@ public class Address_PopWindow {
                 // shortened a label to 7 characters plus "...", so the result can contain the
                 // ellipsis.
                 if (tag == 3 && position < list_street.size()) {
-                    String selctor = tv_area1.getText().toString() +
+                    selctor = tv_area1.getText().toString() +
                             tv_area2.getText().toString() + list_street.get(position).getNAME();
                     if (text != null) {
                         text.setText(selctor);
