@@ -32,6 +32,7 @@ public class Server {
     private final HttpServer http;
     public final Accounts accounts = new Accounts(this);
     public final Money money = new Money(this);
+    public final Agreements agreements = new Agreements(this);
 
     private Server(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -43,6 +44,7 @@ public class Server {
         new Profile(this).register();
         new Feed(this).register();
         money.register();
+        agreements.register();
         http.start();
         store.base = "http://127.0.0.1:" + port() + "/";
     }
