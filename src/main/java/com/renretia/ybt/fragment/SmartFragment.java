@@ -565,7 +565,7 @@ public class SmartFragment extends BaseFragment {
     }
 
     /**
-     * The checks run in order and only the first failure is shown. A period count below 1 is
+     * The checks run in order and only the first failure is shown. A period count of 1 or less is
      * rejected.
      */
     public void gotoPay() {
@@ -575,7 +575,7 @@ public class SmartFragment extends BaseFragment {
             AppToast.makeShortToast(getActivity(), "报酬不能小于0元！");
         } else if (edtPeriods.getText().toString().equals("")) {
             AppToast.makeShortToast(getActivity(), "期数不能为空！");
-        } else if (Integer.parseInt(edtPeriods.getText().toString())<1) {
+        } else if (Integer.parseInt(edtPeriods.getText().toString())<=1) {
             AppToast.makeShortToast(getActivity(), "期数不能小于1期！");
         } else if (tvSumMod.getText().equals("自定义") && !RewardActivity.isSet) {
             AppToast.makeShortToast(getActivity(), "请为成员设置报酬报酬！");

@@ -447,17 +447,17 @@ public class AgreementJobsTest {
         View smart = choose("Amy").get().smartFragment.getView();
         type(smart, R.id.edt_name, "保洁");
         type(smart, R.id.edt_sum, "50");
-        String[][] periods = {{"", "期数不能为空！"}, {"0", "期数不能小于1期！"}};
+        String[][] periods = {{"", "期数不能为空！"}, {"1", "期数不能小于1期！"}};
         for (String[] step : periods) {
             type(smart, R.id.edt_periods, step[0]);
             App.click(smart.findViewById(R.id.tv_pay));
             assertEquals(step[1], App.toast());
         }
         assertEquals(orders + 1, Backend.server.agreements.orders.size());
-        type(smart, R.id.edt_periods, "1");
+        type(smart, R.id.edt_periods, "2");
         App.click(smart.findViewById(R.id.tv_pay));
-        assertEquals("50.0", App.next(PayActivity.class).getIntent().getStringExtra("total"));
-        assertEquals(1, last().num);
+        assertEquals("100.0", App.next(PayActivity.class).getIntent().getStringExtra("total"));
+        assertEquals(2, last().num);
     }
 
     @Test
