@@ -101,6 +101,8 @@ public class Agreements {
         public String state;
         /** A reward change is pending (or_xg); the agreement ended by negotiation (or_jf). */
         public boolean modified, dispute;
+        /** Its negotiation (v_appointment_id), made by Payouts when an ending is first asked for. */
+        public String vid;
         public final List<Period> periods = new ArrayList<>();
 
         Receiver(String id, User user, BigDecimal price, String state) {
@@ -443,7 +445,7 @@ public class Agreements {
             if (r.state.equals("0") || r.state.equals("1") || (focus != null && r != focus)) continue;
             for (Period p : r.periods) {
                 if (p.status.equals("6")) paidOut = paidOut.add(p.price);
-                else owed = owed.add(p.price);
+                else if (p.status.equals("1")) owed = owed.add(p.price);
             }
         }
         List<Object> money = new ArrayList<>();
@@ -475,7 +477,7 @@ public class Agreements {
                 "items", Arrays.asList(section("约定内容", content), section("收款人信息", receivers),
                         section("付款人信息", payers), section("资金状态", money)),
                 "status", status, "fid", fid, "appointment_id", focus == null ? null : focus.id,
-                "v_appointment_id", null, "yue_type", o.single() ? "1" : "2", "user_type", payer ? "2" : "1",
+                "v_appointment_id", focus == null ? null : focus.vid, "yue_type", o.single() ? "1" : "2", "user_type", payer ? "2" : "1",
                 "num", String.valueOf(o.num), "lenders", o.lenders, "price", money(o.total),
                 "join_num", String.valueOf(o.joined())));
     }
@@ -547,7 +549,7 @@ public class Agreements {
     }
 
     /** Writes the agreement message a party sees; the attributes lead to the agreement's detail. */
-    private void tell(Order o, User to, User from, String conStatus, String content) {
+    void tell(Order o, User to, User from, String conStatus, String content) {
         store.message(to.id, THREAD, conStatus, content, Reply.map("uid", from.id,
                 "order_id", o.id, "user_type", o.payer == to ? "2" : "1", "yue_type", o.single() ? 1 : 2,
                 "type", o.open ? 1 : 0));

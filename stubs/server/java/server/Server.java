@@ -45,6 +45,7 @@ public class Server {
         new Feed(this).register();
         money.register();
         agreements.register();
+        new Payouts(this).register();
         http.start();
         store.base = "http://127.0.0.1:" + port() + "/";
     }
