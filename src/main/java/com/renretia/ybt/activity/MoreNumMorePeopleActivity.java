@@ -3,6 +3,7 @@ package com.renretia.ybt.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,8 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Payout details for one order, one pager page per term. Each page fetches its own rows and all
- * pages share the single row list.
+ * Payout details for one order, one pager page per term. Each page fetches and shows its own rows;
+ * the header follows the page shown.
  */
 public class MoreNumMorePeopleActivity extends BaseActivity {
 
@@ -60,10 +61,8 @@ public class MoreNumMorePeopleActivity extends BaseActivity {
     @BindView(R.id.image_02)
     ImageView image02;
     private MoreNumMorePersinAdapter adapter;
-    List<SendDetail.DataEntity.ItemEntity> list = new ArrayList<>();
     private int num;
     private String lenders;
-    private ListView listView;
     private List<String> list_vp = new ArrayList<>();
 
 
@@ -91,14 +90,20 @@ public class MoreNumMorePeopleActivity extends BaseActivity {
 
         // Pages are created by the adapter, and each created page starts its own request.
         vpPager.setAdapter(new Pageradapter());
+        vpPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                getData(position + 1, null);
+            }
+        });
     }
 
 
     /**
      * Sends token and order id from preferences, the 1-based term number and lenders. A response
-     * whose data is non-null fills the header; item rows are appended to the shared list.
+     * whose data is non-null fills the page's list (if given) and, for the page shown, the header.
      */
-    protected void getData(int num) {
+    protected void getData(final int num, final ListView listView) {
         ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<SendDetail>post("https://api.app.example/Liufkinfo/flist").tag(this))
                 .params("token", PreferenceHelper.getInstance(this).getString("token", ""), new boolean[0]))
                 .params("order_id", PreferenceHelper.getInstance(this).getString("YD_ID", ""), new boolean[0]))
@@ -108,12 +113,15 @@ public class MoreNumMorePeopleActivity extends BaseActivity {
             public void onSuccess(Response<SendDetail> response) {
                 try {
                     if (response.body().getData() != null) {
+                        if (listView != null && response.body().getData().getItem() != null) {
+                            initPager(listView, response.body().getData().getItem());
+                        }
+                        if (num != vpPager.getCurrentItem() + 1) {
+                            return;
+                        }
                         priceTvYdName.setText(response.body().getData().getName());
                         priceTvMoney.setText(response.body().getData().getPrice_all());
                         if (response.body().getData().getItem() != null) {
-                            // Items are appended, not replaced. This relies on initList clearing
-                            // the list before each request.
-                            list.addAll(response.body().getData().getItem());
                             numOne.setText(response.body().getData().getNum());
                             numAll.setText(response.body().getData().getNum_all());
                             // The arrows follow the server's term strings. For num "1" and num_all
@@ -129,9 +137,6 @@ public class MoreNumMorePeopleActivity extends BaseActivity {
                             } else {
                                 image02.setVisibility(View.VISIBLE);
                             }
-                            // listView is assigned in initList right after the request starts, so
-                            // this assumes the response arrives after that assignment.
-                            initPager();
                         }
                     } else {
                         // Null data shows the server message and closes the screen.
@@ -146,9 +151,9 @@ public class MoreNumMorePeopleActivity extends BaseActivity {
     }
 
     /**
-     * Builds the row adapter over the shared list for whichever ListView listView last pointed at.
+     * Builds the row adapter of one page.
      */
-    private void initPager() {
+    private void initPager(ListView listView, List<SendDetail.DataEntity.ItemEntity> list) {
         //创建适配器
         listView.setAdapter(new Baseadapter<SendDetail.DataEntity.ItemEntity>(list, this, R.layout.item_more_people_more_num) {
             @Override
@@ -205,16 +210,13 @@ public class MoreNumMorePeopleActivity extends BaseActivity {
     }
 
     /**
-     * Every created page clears and refills the same list and replaces listView, so both always
-     * belong to the most recently created page.
+     * Every created page loads its own rows into its own ListView.
      */
     private void initList(View view, int position) {
         // pages are numbered from 1 on the server
         final int pageNum = position + 1;
         Log.d("aaaaa", "initList: " + pageNum);
-        list.clear();
-        getData(pageNum);
-        listView = ((ListView) view.findViewById(R.id.vp_list));
+        getData(pageNum, (ListView) view.findViewById(R.id.vp_list));
     }
 
     class Pageradapter extends PagerAdapter {

@@ -100,8 +100,8 @@ public class MorePersionListActivity extends BaseActivity {
       @Override
       public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         String status=list.get(position).getStatus();
-        // entries with status "2" or "3" cannot be selected
-        if (!status.equals("2") && !status.equals("3")) {
+        // only entries to pay ("1", or "4" with a changed reward) can be selected
+        if (status.equals("1") || status.equals("4")) {
           // The adapter's map must hold a Boolean for every position, because this value is
           // unboxed.
           if (numdapter.map.get(position)) {

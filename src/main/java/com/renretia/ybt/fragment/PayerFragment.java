@@ -124,6 +124,7 @@ public class PayerFragment extends BaseFragment implements Observer {
                         // left as it is.
                         if (response.body().getData() != null) {
                             list.addAll(response.body().getData().getItem());
+                            Tv_yd.setVisibility(View.GONE);
                             adapter.setDataList(list);
                             adapter.notifyDataSetChanged();
                         } else {
@@ -200,6 +201,7 @@ public class PayerFragment extends BaseFragment implements Observer {
         super.onDestroyView();
         // Clears the bound view fields. Calling it a second time throws.
         unbinder.unbind();
+        YuEEvent.getClassEvent().deleteObserver(this);
     }
 
     @Override

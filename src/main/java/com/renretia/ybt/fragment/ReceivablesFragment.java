@@ -132,7 +132,6 @@ public class ReceivablesFragment extends BaseFragment {
                         // Runs in both branches, so the adapter is redrawn even when no data came
                         // back.
                         adapter.notifyDataSetChanged();
-                        payerList.refresh();
                         payerList.refreshComplete(0);
                     }
 
