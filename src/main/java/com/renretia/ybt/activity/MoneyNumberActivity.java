@@ -221,7 +221,7 @@ public class MoneyNumberActivity extends BaseActivity {
                             dialogWidget.dismiss();
                             // bid and yue_type are passed on unchanged from the intent that opened
                             // this screen.
-                            startActivity(new Intent(MoneyNumberActivity.this,SendMoneySuccessActivity.class).putExtra("bid",getIntent().getStringExtra("bid")).putExtra("yue_type",getIntent().getStringExtra("yue_type")));
+                            startActivity(new Intent(MoneyNumberActivity.this,SendMoneySuccessActivity.class).putExtra("YD_ID",getIntent().getStringExtra("YD_ID")).putExtra("bid",getIntent().getStringExtra("bid")).putExtra("yue_type",getIntent().getStringExtra("yue_type")));
                             finish();
                         }else {
                             //提示错误信息

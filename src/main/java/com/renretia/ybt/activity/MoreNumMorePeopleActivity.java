@@ -100,13 +100,14 @@ public class MoreNumMorePeopleActivity extends BaseActivity {
 
 
     /**
-     * Sends token and order id from preferences, the 1-based term number and lenders. A response
-     * whose data is non-null fills the page's list (if given) and, for the page shown, the header.
+     * Sends the token, the order id of the YD_ID extra, the 1-based term number and lenders. A
+     * response whose data is non-null fills the page's list (if given) and, for the page shown, the
+     * header.
      */
     protected void getData(final int num, final ListView listView) {
         ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<SendDetail>post("https://api.app.example/Liufkinfo/flist").tag(this))
                 .params("token", PreferenceHelper.getInstance(this).getString("token", ""), new boolean[0]))
-                .params("order_id", PreferenceHelper.getInstance(this).getString("YD_ID", ""), new boolean[0]))
+                .params("order_id", getIntent().getStringExtra("YD_ID"), new boolean[0]))
                 .params("num", String.valueOf(num), new boolean[0]))
                 .params("lenders", lenders, new boolean[0])).execute(new JsonCallback<SendDetail>() {
             @Override

@@ -28,7 +28,7 @@ import com.renretia.ybt.util.ToastMgr;
 import java.util.List;
 
 /**
- * Payee list for the order whose id is stored in preferences under "YD_ID".
+ * Payee list for the order whose id is given as the "YD_ID" extra.
  */
 public class MorePeopleActivity extends BaseActivity {
 
@@ -58,7 +58,7 @@ public class MorePeopleActivity extends BaseActivity {
     protected void getdata() {
         super.getdata();
         ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<MorePersionList>post("https://api.app.example/Liufriends/bnamelist").tag(this))
-                .params("order_id", PreferenceHelper.getInstance(MyApplication.context).getString("YD_ID", ""), new boolean[0]))
+                .params("order_id", getIntent().getStringExtra("YD_ID"), new boolean[0]))
                 .params("token", PreferenceHelper.getInstance(MyApplication.context).getString("token", ""), new boolean[0]))
                 .execute(new DialogCallback<MorePersionList>(this) {
                     @Override
@@ -133,7 +133,7 @@ public class MorePeopleActivity extends BaseActivity {
                 // "open" extra is forwarded unchanged.
                 if (!list.get(position).getOpen().equals("1") && !list.get(position).getStatus().equals("0") && !list.get(position).getStatus().equals("1")) {
                     startActivity(new Intent(MorePeopleActivity.this, YdDetailActivity.class)
-                            .putExtra("type", "2").putExtra("YD_ID", PreferenceHelper.getInstance(MyApplication.context).getString("YD_ID", "")).putExtra("bid", list.get(position).getBid()).putExtra("open", getIntent().getStringExtra("open")));
+                            .putExtra("type", "2").putExtra("YD_ID", getIntent().getStringExtra("YD_ID")).putExtra("bid", list.get(position).getBid()).putExtra("open", getIntent().getStringExtra("open")));
                 }
             }
         });

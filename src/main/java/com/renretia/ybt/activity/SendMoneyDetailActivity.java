@@ -82,11 +82,10 @@ public class SendMoneyDetailActivity extends BaseActivity {
             lenders="1";
         }
 
-        // order_id comes from the stored "YD_ID" preference, not from the intent. bid and yue_type
-        // are read from the intent and may be null.
+        // order_id, bid and yue_type are read from the intent; bid and yue_type may be null.
         OkGo.<SendDetail>post("https://api.example/Liufkinfo/flist").
                 tag(this).params("token", PreferenceHelper.getInstance(this).getString("token", ""))
-                .params("order_id", PreferenceHelper.getInstance(this).getString("YD_ID", ""))
+                .params("order_id", getIntent().getStringExtra("YD_ID"))
                 .params("bid", getIntent().getStringExtra("bid"))
                 .params("yue_type", getIntent().getStringExtra("yue_type"))
                 .params("lenders",lenders)

@@ -49,13 +49,14 @@ public class SendMoneySuccessActivity extends BaseActivity {
     public void onViewClicked() {
         Log.d("aaaaaaa", "onViewClicked: "+getIntent().getStringExtra("num"));
         // A "num" extra selects the multi-person detail. Without it the single-person detail opens
-        // with bid and yue_type forwarded.
+        // with YD_ID, bid and yue_type forwarded.
         if (getIntent().getStringExtra("num")!=null){
             startActivity(new Intent(this, SendMorePersionDetailActivity.class)
             .putExtra("num",""+ getIntent().getStringExtra("num"))
             .putExtra("yue_type", getIntent().getStringExtra("yue_type")));
         }else{
             startActivity(new Intent(this, SendMoneyDetailActivity.class)
+                    .putExtra("YD_ID", getIntent().getStringExtra("YD_ID"))
                     .putExtra("yue_type", getIntent().getStringExtra("yue_type"))
                     .putExtra("bid", getIntent().getStringExtra("bid")));
         }

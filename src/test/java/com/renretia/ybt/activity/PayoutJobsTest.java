@@ -33,6 +33,7 @@ import com.renretia.ybt.App;
 import com.renretia.ybt.Backend;
 import com.renretia.ybt.ClassEvent.YuEEvent;
 import com.renretia.ybt.R;
+import com.renretia.ybt.config.PreferenceHelper;
 import com.renretia.ybt.fragment.FourFragmet;
 
 import org.junit.Before;
@@ -107,6 +108,7 @@ public class PayoutJobsTest {
         pad(PAYWORD);
         SendMoneySuccessActivity success = App.next(SendMoneySuccessActivity.class);
         assertTrue(periods.isFinishing());
+        PreferenceHelper.getInstance(App.context()).putString("YD_ID", "0"); // another detail opened meanwhile
         App.click(success, R.id.ll_tiXian_success);
         SendMoneyDetailActivity record = App.next(SendMoneyDetailActivity.class);
         assertEquals("带娃", App.text(record, R.id.price_tv_yd_name));
@@ -164,13 +166,15 @@ public class PayoutJobsTest {
         assertEquals("100.00", money(boss.freeze));
         assertEquals("16", last(bob).conStatus);
 
-        // The receivers, the rewards, and the payouts page by page (period 1 paid, period 2 not).
-        App.click(yd, R.id.yd_tv_name_recver_more);
-        MorePeopleActivity receivers = App.next(MorePeopleActivity.class);
-        assertEquals("约定进行中|约定进行中", column(receivers.findViewById(R.id.lisView), R.id.tv_status));
+        // The rewards, the receivers, and the payouts page by page (period 1 paid, period 2 not);
+        // the last two read the agreement they are given, whatever detail was opened meanwhile.
         App.click(withText(yd.findViewById(R.id.yd_lv_connet), "查看详情"));
         MoneyListActivity rewards = App.next(MoneyListActivity.class);
         assertEquals("50.00元/期|50.00元/期", column(rewards.findViewById(R.id.lisView), R.id.tv_status));
+        PreferenceHelper.getInstance(App.context()).putString("YD_ID", "0");
+        App.click(yd, R.id.yd_tv_name_recver_more);
+        MorePeopleActivity receivers = App.next(MorePeopleActivity.class);
+        assertEquals("约定进行中|约定进行中", column(receivers.findViewById(R.id.lisView), R.id.tv_status));
         App.click(yd, R.id.iv_header_right);
         MoreNumMorePeopleActivity pager = App.next(MoreNumMorePeopleActivity.class);
         ViewPager pages = pager.findViewById(R.id.vp_pager);
