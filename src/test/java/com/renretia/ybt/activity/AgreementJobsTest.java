@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.renretia.ybt.activity.Deals.PAYWORD;
+import static com.renretia.ybt.activity.Deals.pad;
+import static com.renretia.ybt.activity.Deals.post;
+import static com.renretia.ybt.activity.Deals.tapText;
+import static com.renretia.ybt.activity.Deals.user;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,8 +23,6 @@ import android.widget.TextView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renretia.ybt.App;
 import com.renretia.ybt.Backend;
 import com.renretia.ybt.ClassEvent.YuEEvent;
@@ -31,7 +34,6 @@ import com.renretia.ybt.model.AddressMode;
 import com.renretia.ybt.model.GroupModel;
 import com.renretia.ybt.model.OpenAgreeModel;
 import com.renretia.ybt.util.Address_PopWindow;
-import com.renretia.ybt.util.Des3;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,17 +44,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigDecimal;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Scanner;
 import java.util.function.Predicate;
 
 import server.Agreements;
@@ -62,7 +58,6 @@ import server.User;
 /** Issue 11: making agreements with partners or groups, checkout, open agreements, details, search. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementJobsTest {
-    static final String PAYWORD = "135790";
 
     @Before
     public void reset() {
@@ -109,7 +104,7 @@ public class AgreementJobsTest {
 
         // Wang was told twice (invited, then paid); the message opens the detail, where Wang accepts.
         App.loginAs(wang);
-        Message paid = last(wang);
+        Message paid = Deals.last(wang);
         assertEquals("8", App.store().messages.get(App.store().messages.indexOf(paid) - 1).conStatus);
         assertEquals("9", paid.conStatus);
         MsgDetailsActivity thread = App.open(MsgDetailsActivity.class, new Intent(App.context(), MsgDetailsActivity.class)
@@ -125,7 +120,7 @@ public class AgreementJobsTest {
         assertEquals("约定进行中", App.text(detail, R.id.detail_tv_now));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rel_zz_yd).getVisibility());
         assertEquals("2", order.receivers.get(0).state);
-        assertEquals("10", last(lucy).conStatus);
+        assertEquals("10", Deals.last(lucy).conStatus);
 
         // The payer's view of the same: in progress, money to send (manual release).
         App.loginAs(lucy);
@@ -181,7 +176,7 @@ public class AgreementJobsTest {
         monthly.setTime(format.parse(first));
         monthly.add(Calendar.MONTH, 1);
         assertEquals(format.format(monthly.getTime()), second.periods.get(1).grantTime);
-        assertEquals("8", last(amy).conStatus);
+        assertEquals("8", Deals.last(amy).conStatus);
 
         // The agreement is now a group to start the next one with: its receivers come back.
         InviteActivity.selectData.clear();
@@ -223,7 +218,7 @@ public class AgreementJobsTest {
         assertEquals("￥200.00", App.text(offline, R.id.tv_total));
         assertNull(order.paidBy);
         assertEquals(0, lucy.records.size());
-        assertEquals("8", last(wang).conStatus);
+        assertEquals("8", Deals.last(wang).conStatus);
     }
 
     @Test
@@ -308,7 +303,7 @@ public class AgreementJobsTest {
         Agreements.Order order = Backend.server.agreements.order(east);
         assertEquals(me, order.receivers.get(0).user);
         assertEquals(2, order.receivers.get(0).periods.size());
-        assertEquals("11", last(boss).conStatus);
+        assertEquals("11", Deals.last(boss).conStatus);
     }
 
     @Test
@@ -339,7 +334,7 @@ public class AgreementJobsTest {
         assertEquals("800.00", boss.balance.toPlainString());
         assertEquals("200.00", boss.freeze.toPlainString());
         assertEquals("+", boss.records.get(boss.records.size() - 1).symbol);
-        assertEquals("12", last(amy).conStatus);
+        assertEquals("12", Deals.last(amy).conStatus);
         App.loginAs(carl);
         assertEquals("约定已开工", post("Liuopenjoin/join", "order_id", id).get("message").getAsString());
     }
@@ -551,11 +546,6 @@ public class AgreementJobsTest {
 
     // ---- helpers ----
 
-    private static User user(String nickname) {
-        User user = App.newUser("abc123");
-        user.nickname = nickname;
-        return user;
-    }
 
     private static void partners(User one, User... others) {
         for (User other : others) {
@@ -579,35 +569,12 @@ public class AgreementJobsTest {
         return id;
     }
 
-    /** A request to the server as this device (its token), the reply decrypted. */
-    private static JsonObject post(String path, String... pairs) throws Exception {
-        StringBuilder body = new StringBuilder("token=" + App.deviceToken());
-        for (int i = 0; i < pairs.length; i += 2) {
-            body.append('&').append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL(App.store().base + path).openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes("UTF-8"));
-        }
-        try (InputStream in = connection.getInputStream(); Scanner text = new Scanner(in, "UTF-8")) {
-            return JsonParser.parseString(Des3.decrypt(text.useDelimiter("\\A").next())).getAsJsonObject();
-        }
-    }
-
     private static Agreements.Order last() {
         Agreements.Order last = null;
         for (Agreements.Order o : Backend.server.agreements.orders.values()) last = o;
         return last;
     }
 
-    private static Message last(User to) {
-        List<Message> messages = App.store().messages;
-        for (int i = messages.size() - 1; i >= 0; i--) {
-            if (messages.get(i).uid.equals(to.id)) return messages.get(i);
-        }
-        return null;
-    }
 
     /** InviteActivity in edit mode: these partners checked, then sent; YdActivity as started. */
     private static ActivityController<YdActivity> choose(String... names) {
@@ -667,15 +634,6 @@ public class AgreementJobsTest {
         }
     }
 
-    /** Taps the digits on the pay-password pad of the latest dialog. */
-    private static void pad(String digits) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        int[] keys = {R.id.pay_key_0, R.id.pay_key_1, R.id.pay_key_2, R.id.pay_key_3, R.id.pay_key_4,
-                R.id.pay_key_5, R.id.pay_key_6, R.id.pay_key_7, R.id.pay_key_8, R.id.pay_key_9};
-        for (char c : digits.toCharArray()) dialog.findViewById(keys[c - '0']).performClick();
-        Backend.settle();
-    }
-
     private static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
     }
@@ -725,11 +683,6 @@ public class AgreementJobsTest {
         App.click(find(list, text));
     }
 
-    private static void tapText(View root, String text) {
-        View view = withText(root, text);
-        assertNotNull("no " + text, view);
-        App.click(view);
-    }
 
     private static boolean holds(View view, String text) {
         return withText(view, text) != null;
