@@ -3,6 +3,7 @@ package com.renretia.ybt;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import com.renretia.ybt.util.Util;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -109,6 +111,16 @@ public final class App {
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Types the digits on the pay-password pad of the latest dialog, clearing it first. */
+    public static void pad(String digits) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 6; i++) dialog.findViewById(R.id.pay_key_del).performClick();
+        int[] keys = {R.id.pay_key_0, R.id.pay_key_1, R.id.pay_key_2, R.id.pay_key_3, R.id.pay_key_4,
+                R.id.pay_key_5, R.id.pay_key_6, R.id.pay_key_7, R.id.pay_key_8, R.id.pay_key_9};
+        for (char c : digits.toCharArray()) dialog.findViewById(keys[c - '0']).performClick();
+        Backend.settle();
     }
 
     public static String toast() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.renretia.ybt.activity.Deals.PAYWORD;
-import static com.renretia.ybt.activity.Deals.pad;
 import static com.renretia.ybt.activity.Deals.post;
 import static com.renretia.ybt.activity.Deals.tapText;
 import static com.renretia.ybt.activity.Deals.user;
@@ -93,7 +92,7 @@ public class AgreementJobsTest {
         assertEquals(wang, order.receivers.get(0).user);
 
         App.click(pay, R.id.tv_pay);
-        pad(PAYWORD);
+        App.pad(PAYWORD);
         assertEquals("支付成功", App.toast());
         App.next(PayResultActivity.class);
         assertTrue(MyApplication.isClose);
@@ -239,7 +238,7 @@ public class AgreementJobsTest {
         App.click(release, R.id.btn_pay);
         PayActivity pay = App.next(PayActivity.class);
         App.click(pay, R.id.tv_pay);
-        pad(PAYWORD);
+        App.pad(PAYWORD);
         App.next(PayResultActivity.class);
 
         Agreements.Order order = last();
@@ -471,10 +470,10 @@ public class AgreementJobsTest {
         payword(lucy);
         lucy.balance = new BigDecimal("100.00"); // stands for a paid recharge
         App.click(pay, R.id.tv_pay);
-        pad("135791");
+        App.pad("135791");
         assertEquals("支付密码错误", App.toast());
         App.click(pay, R.id.tv_pay);
-        pad(PAYWORD);
+        App.pad(PAYWORD);
         assertEquals("余额不足，请先充值", App.toast());
         Agreements.Order order = Backend.server.agreements.order(id);
         assertNull(order.paidBy);
@@ -484,11 +483,11 @@ public class AgreementJobsTest {
 
         lucy.balance = new BigDecimal("200.00"); // stands for a paid recharge
         App.click(pay, R.id.tv_pay);
-        pad(PAYWORD);
+        App.pad(PAYWORD);
         App.next(PayResultActivity.class);
         pay = App.open(PayActivity.class, checkout);
         App.click(pay, R.id.tv_pay);
-        pad(PAYWORD);
+        App.pad(PAYWORD);
         assertEquals("该约定已支付", App.toast());
         assertEquals("50.00", lucy.balance.toPlainString());
     }

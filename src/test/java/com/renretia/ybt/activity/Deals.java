@@ -3,7 +3,6 @@ package com.renretia.ybt.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renretia.ybt.App;
 import com.renretia.ybt.Backend;
-import com.renretia.ybt.R;
 import com.renretia.ybt.util.Des3;
 import com.renretia.ybt.util.SPUtils;
 
@@ -106,15 +104,6 @@ final class Deals {
     /** The message of the reply to a request. */
     static String refusal(String path, String... pairs) throws Exception {
         return post(path, pairs).get("message").getAsString();
-    }
-
-    /** Taps the digits on the pay-password pad of the latest dialog. */
-    static void pad(String digits) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        int[] keys = {R.id.pay_key_0, R.id.pay_key_1, R.id.pay_key_2, R.id.pay_key_3, R.id.pay_key_4,
-                R.id.pay_key_5, R.id.pay_key_6, R.id.pay_key_7, R.id.pay_key_8, R.id.pay_key_9};
-        for (char c : digits.toCharArray()) dialog.findViewById(keys[c - '0']).performClick();
-        Backend.settle();
     }
 
     /** Taps the view with this id in the latest dialog. */

@@ -499,10 +499,7 @@ public class MoneyJobsTest {
     /** Taps the digits on the pay-password pad of the latest dialog. */
     private static void pad(String digits) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        int[] keys = {R.id.pay_key_0, R.id.pay_key_1, R.id.pay_key_2, R.id.pay_key_3, R.id.pay_key_4,
-                R.id.pay_key_5, R.id.pay_key_6, R.id.pay_key_7, R.id.pay_key_8, R.id.pay_key_9};
-        for (char c : digits.toCharArray()) dialog.findViewById(keys[c - '0']).performClick();
-        Backend.settle();
+        App.pad(digits);
         assertFalse(dialog.isShowing());
     }
 

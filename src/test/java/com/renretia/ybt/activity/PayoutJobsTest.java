@@ -5,7 +5,6 @@ import static com.renretia.ybt.activity.Deals.column;
 import static com.renretia.ybt.activity.Deals.detail;
 import static com.renretia.ybt.activity.Deals.last;
 import static com.renretia.ybt.activity.Deals.money;
-import static com.renretia.ybt.activity.Deals.pad;
 import static com.renretia.ybt.activity.Deals.payword;
 import static com.renretia.ybt.activity.Deals.post;
 import static com.renretia.ybt.activity.Deals.refusal;
@@ -105,7 +104,7 @@ public class PayoutJobsTest {
         assertEquals("第1期|第2期", column(list, R.id.tv_number_much));
         tapRow(list, 0);
         App.click(periods, R.id.linear_send_money);
-        pad(PAYWORD);
+        App.pad(PAYWORD);
         SendMoneySuccessActivity success = App.next(SendMoneySuccessActivity.class);
         assertTrue(periods.isFinishing());
         PreferenceHelper.getInstance(App.context()).putString("YD_ID", "0"); // another detail opened meanwhile
@@ -128,7 +127,7 @@ public class PayoutJobsTest {
         periods = App.next(MoneyNumberActivity.class);
         tapRow(periods.findViewById(R.id.lv_list_number), 1);
         App.click(periods, R.id.linear_send_money);
-        pad(PAYWORD);
+        App.pad(PAYWORD);
         App.next(SendMoneySuccessActivity.class);
         yd = detail(YdDetailActivity.class, order, "2");
         assertEquals("已完成", App.text(yd, R.id.detail_tv_now));
@@ -155,7 +154,7 @@ public class PayoutJobsTest {
         tapRow(list, 0);
         tapRow(list, 1);
         App.click(people, R.id.linear_send_money);
-        pad(PAYWORD);
+        App.pad(PAYWORD);
         SendMoneySuccessActivity success = App.next(SendMoneySuccessActivity.class);
         assertTrue(terms.isFinishing());
         App.click(success, R.id.ll_tiXian_success);
@@ -195,7 +194,7 @@ public class PayoutJobsTest {
         ListView list = people.findViewById(R.id.lv_list_number);
         tapRow(list, 0);
         App.click(people, R.id.linear_send_money);
-        pad("135791");
+        App.pad("135791");
         assertEquals("支付密码错误", App.toast());
         assertEquals("0.00", money(amy.balance));
         String amys = order.receivers.get(0).periods.get(0).fid;

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -60,16 +59,6 @@ public class ProfileJobsTest {
 
     private static String string(int id) {
         return App.context().getString(id);
-    }
-
-    /** Taps the digits on the pay-password pad of the latest dialog (clearing it first). */
-    private static void pad(String digits) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 6; i++) dialog.findViewById(R.id.pay_key_del).performClick();
-        int[] keys = {R.id.pay_key_0, R.id.pay_key_1, R.id.pay_key_2, R.id.pay_key_3, R.id.pay_key_4,
-                R.id.pay_key_5, R.id.pay_key_6, R.id.pay_key_7, R.id.pay_key_8, R.id.pay_key_9};
-        for (char c : digits.toCharArray()) dialog.findViewById(keys[c - '0']).performClick();
-        Backend.settle();
     }
 
     private static Intent nextStarted() {
@@ -134,10 +123,10 @@ public class ProfileJobsTest {
         User user = loggedIn();
         user.payword = "135790";
         ChangePayPWActivity change = App.open(ChangePayPWActivity.class);
-        pad("135791");
+        App.pad("135791");
         assertEquals("密码错误", App.toast());
         assertNull(nextStarted());
-        pad("135790");
+        App.pad("135790");
         assertTrue(change.isFinishing());
         SetPayPWActivity set = App.next(SetPayPWActivity.class);
         assertEquals(string(R.string.change_pay_pw), App.text(set, R.id.tv_header));
@@ -147,10 +136,10 @@ public class ProfileJobsTest {
 
         // The check the money screens make (isPaypwd) now takes only the new one.
         change = App.open(ChangePayPWActivity.class);
-        pad("135790");
+        App.pad("135790");
         assertEquals("密码错误", App.toast());
         assertFalse(change.isFinishing());
-        pad("246801");
+        App.pad("246801");
         App.next(SetPayPWActivity.class);
     }
 
