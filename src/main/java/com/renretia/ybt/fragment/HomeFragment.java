@@ -673,7 +673,7 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
                         if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.CAMERA)) {
                             startActivity(new Intent(getActivity(), ScanActivity.class));//扫电设备
                         } else {
-                            EasyPermissions.requestPermissions(getActivity(), getString(R.string.xjqx), 0, Manifest.permission.CAMERA);
+                            EasyPermissions.requestPermissions(HomeFragment.this, getString(R.string.xjqx), 0, Manifest.permission.CAMERA);
                         }
                         break;
                     case R.id.menu_start:
