@@ -211,7 +211,7 @@ class Partners {
                 "mobile", user.contactMobile, "status", 1, "is_friends", isFriends);
     }
 
-    /** The index letter of a name, by the app's Util.getHeadChar rule; "#" where that gives none. */
+    /** The index letter of a name, by the app's Util.getHeadChar rule ("#" for no letter). */
     static String letter(String name) {
         if (name == null || name.isEmpty()) return "#";
         char c = name.charAt(0);

@@ -117,11 +117,11 @@ public class Util {
     }
 
     /**
-     * 名字的首字母（大写）：英文取首字母，汉字取拼音首字母（GB2312 一级汉字），其他为 ' '。
+     * 名字的首字母（大写）：英文取首字母，汉字取拼音首字母（GB2312 一级汉字），其他为 '#'（索引栏的最后一格）。
      */
     public static char getHeadChar(String name) {
         if (name == null || name.length() == 0) {
-            return ' ';
+            return '#';
         }
         char c = name.charAt(0);
         if (c >= 'a' && c <= 'z') {
@@ -143,6 +143,6 @@ public class Util {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return ' ';
+        return '#';
     }
 }

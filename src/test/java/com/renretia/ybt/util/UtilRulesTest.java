@@ -80,8 +80,8 @@ public class UtilRulesTest {
         assertEquals('Z', Util.getHeadChar("张三"));
         assertEquals('L', Util.getHeadChar("李四"));
         assertEquals('W', Util.getHeadChar("王五"));
-        assertEquals(' ', Util.getHeadChar("1号"));
-        assertEquals(' ', Util.getHeadChar(""));
+        assertEquals('#', Util.getHeadChar("1号"));
+        assertEquals('#', Util.getHeadChar(""));
     }
 
     @Test
