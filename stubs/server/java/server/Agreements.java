@@ -189,37 +189,21 @@ public class Agreements {
         // notice, which never comes here.
         server.on("Wxrecharge/rest", call -> {
             Order o = unpaid(call.user(), call.need("order_code"));
-            JsonObject wechat = pay().getAsJsonObject("wechat");
-            String appId = wechat.get("appId").getAsString();
-            String partnerId = wechat.get("partnerId").getAsString();
-            String prepayId = "wx" + store.newId() + o.id;
-            String nonce = Long.toHexString(store.random.nextLong());
-            String time = String.valueOf(System.currentTimeMillis() / 1000);
-            String sign = Crypto.md5("appid=" + appId + "&noncestr=" + nonce + "&package=Sign=WXPay&partnerid="
-                    + partnerId + "&prepayid=" + prepayId + "&timestamp=" + time).toUpperCase();
-            return Reply.ok(Reply.map("appId", appId, "partnerId", partnerId, "prepayId", prepayId,
-                    "nonceStr", nonce, "timeStamp", time, "sign", sign));
+            return Reply.ok(server.money.wechat(o.id));
         });
         // Alipay app pay: the order string with the 0.6% fee the checkout shows; stays unpaid.
         server.on("Rsarecharge/rest", call -> {
             Order o = unpaid(call.user(), call.need("order_code"));
-            String fee = money(o.total.multiply(new BigDecimal("1.006")));
-            String info = "app_id=" + pay().getAsJsonObject("alipay").get("app_id").getAsString()
-                    + "&method=alipay.trade.app.pay&biz_content={\"out_trade_no\":\"" + o.id
-                    + "\",\"total_amount\":\"" + fee + "\",\"subject\":\"" + o.name + "\"}&timestamp=" + Store.now();
-            return Reply.ok(info + "&sign=" + Crypto.md5(info));
+            return Reply.ok(server.money.alipay(o.id, o.total.multiply(new BigDecimal("1.006")), o.name, Store.now()));
         });
         // Offline remittance: the company account and a code for this order; it stays unpaid until
         // the transfer is seen.
         server.on("Linepayment/rest", call -> {
             Order o = unpaid(call.user(), call.need("order_code"));
             if (o.remitCode == null) o.remitCode = String.format("%08d", store.random.nextInt(100000000));
-            JsonObject company = pay().getAsJsonObject("company");
-            return Reply.ok(Reply.map("name", company.get("name").getAsString(),
-                    "address", company.get("address").getAsString(),
-                    "card_number", company.get("card_number").getAsString(),
-                    "card_name", company.get("card_name").getAsString(),
-                    "ls", o.remitCode, "price", money(o.total)));
+            Map<String, Object> account = Money.company(o.remitCode);
+            account.put("price", Reply.money(o.total));
+            return Reply.ok(account);
         });
 
         // Regions from the data file: provinces without address_id, else the children of that one;
@@ -361,7 +345,7 @@ public class Agreements {
         }
         orders.put(o.id, o);
         for (Receiver r : o.receivers) {
-            tell(o, r.user, me, "8", me.nickname + "邀请您加入约定「" + o.name + "」，报酬" + money(r.price) + "元"
+            tell(o, r.user, me, "8", me.nickname + "邀请您加入约定「" + o.name + "」，报酬" + Reply.money(r.price) + "元"
                     + (o.num > 1 ? "/期，共" + o.num + "期" : "") + "，待付款");
         }
         return Reply.ok("创建成功", o.id);
@@ -403,7 +387,7 @@ public class Agreements {
         content.add(row("约定名称", o.name));
         content.add(row("约定类型", o.open ? "公开任务约定" : o.kind == 1 ? "一次约定" : "智能约定"));
         String per = o.num > 1 ? "/期" : "";
-        content.add(row("报酬", o.priceType == 2 ? "自定义" : money(o.priceOne) + "元" + (o.single() ? "" : "/人") + per));
+        content.add(row("报酬", o.priceType == 2 ? "自定义" : Reply.money(o.priceOne) + "元" + (o.single() ? "" : "/人") + per));
         if (!o.single()) content.add(Reply.map("title", "报酬明细", "value", "查看详情", "top", "chakanxiangqing"));
         if (o.kind == 2) content.add(row("期数", o.num + "期"));
         content.add(row("放款方式", o.lenders.equals("2") ? "自动放款" : "手动放款"));
@@ -415,7 +399,7 @@ public class Agreements {
             content.add(row("工作区域", o.range));
             content.add(row("需求说明", o.requirement));
         }
-        content.add(row("约定总额", money(o.total) + "元"));
+        content.add(row("约定总额", Reply.money(o.total) + "元"));
         content.add(row("创建时间", o.createAt));
 
         List<Object> receivers = new ArrayList<>();
@@ -426,7 +410,7 @@ public class Agreements {
         } else if (focus != null) {
             receivers.add(person("收款人", focus.user.nickname, focus));
             receivers.add(person("联系电话", focus.user.contactMobile, focus));
-            receivers.add(person("报酬", money(focus.price) + "元" + per, focus));
+            receivers.add(person("报酬", Reply.money(focus.price) + "元" + per, focus));
             receivers.add(person("状态", state(focus), focus));
         } else if (!payer) {
             // Someone looking at an open agreement: the receiver they would be.
@@ -450,9 +434,9 @@ public class Agreements {
         }
         List<Object> money = new ArrayList<>();
         money.add(row("支付状态", o.paidBy == null ? "待付款" : o.paidBy));
-        money.add(row("约定金额", money(focus == null ? o.total : focus.price.multiply(BigDecimal.valueOf(o.num))) + "元"));
-        money.add(row("已放款", money(paidOut) + "元"));
-        money.add(row("待放款", money(owed) + "元"));
+        money.add(row("约定金额", Reply.money(focus == null ? o.total : focus.price.multiply(BigDecimal.valueOf(o.num))) + "元"));
+        money.add(row("已放款", Reply.money(paidOut) + "元"));
+        money.add(row("待放款", Reply.money(owed) + "元"));
 
         boolean done = o.joined() > 0;
         boolean modified = false, dispute = false;
@@ -478,7 +462,7 @@ public class Agreements {
                         section("付款人信息", payers), section("资金状态", money)),
                 "status", status, "fid", fid, "appointment_id", focus == null ? null : focus.id,
                 "v_appointment_id", focus == null ? null : focus.vid, "yue_type", o.single() ? "1" : "2", "user_type", payer ? "2" : "1",
-                "num", String.valueOf(o.num), "lenders", o.lenders, "price", money(o.total),
+                "num", String.valueOf(o.num), "lenders", o.lenders, "price", Reply.money(o.total),
                 "join_num", String.valueOf(o.joined())));
     }
 
@@ -513,7 +497,7 @@ public class Agreements {
     }
 
     private Map<String, Object> openRow(Order o, User me) {
-        return Reply.map("title", o.name, "aname", o.payer.nickname, "price", money(o.priceOne) + "元/人",
+        return Reply.map("title", o.name, "aname", o.payer.nickname, "price", Reply.money(o.priceOne) + "元/人",
                 "range", o.range, "requirement", o.requirement, "person_num", String.valueOf(o.personNum),
                 "create", o.payer == me ? "1" : "0", "order_id", o.id, "yue_type", o.single() ? "1" : "2");
     }
@@ -522,7 +506,7 @@ public class Agreements {
     private Map<String, Object> searchRow(Order o, User me) {
         return Reply.map("id", o.id, "orderId", o.id, "title", o.name, "fullName", o.name,
                 "aId", o.payer.id, "aName", o.payer.nickname,
-                "price", o.open ? money(o.priceOne) + "元/人" : money(o.total) + "元", "truePrice", money(o.total),
+                "price", o.open ? Reply.money(o.priceOne) + "元/人" : Reply.money(o.total) + "元", "truePrice", Reply.money(o.total),
                 "range", o.range, "requirement", o.requirement, "createAt", o.createAt,
                 "type", o.open ? "1" : "0", "yueType", o.single() ? "1" : "2", "user_type", o.payer == me ? "2" : "1",
                 "personNum", String.valueOf(o.open ? o.personNum : o.receivers.size()));
@@ -601,10 +585,6 @@ public class Agreements {
         return false;
     }
 
-    private static JsonObject pay() throws Exception {
-        return JsonParser.parseString(Files.text("pay.json")).getAsJsonObject();
-    }
-
     /** A reward: a number above 0. */
     private static BigDecimal amount(String text) {
         try {
@@ -632,9 +612,5 @@ public class Agreements {
         } catch (java.text.ParseException e) {
             return null;
         }
-    }
-
-    public static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

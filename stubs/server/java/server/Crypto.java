@@ -3,9 +3,7 @@ package server;
 
 import com.renretia.ybt.config.Constant;
 
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.Base64;
 
 import javax.crypto.Cipher;
@@ -20,14 +18,5 @@ public class Crypto {
                 SecretKeyFactory.getInstance("DESede").generateSecret(new DESedeKeySpec(Constant.KEY.getBytes(StandardCharsets.UTF_8))),
                 new IvParameterSpec(Constant.IVKEY.getBytes(StandardCharsets.UTF_8)));
         return Base64.getEncoder().encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
-    }
-
-    static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -5,8 +5,6 @@ package server;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -73,7 +71,7 @@ class Feed {
         // No yield is paid on balances, so rate and gains stay absent and the rate line hidden.
         server.on("Mttuserinfo/getusermoney", call -> {
             User user = call.user();
-            return Reply.ok(Reply.map("balance", money(user.balance), "freeze", money(user.freeze)));
+            return Reply.ok(Reply.map("balance", Reply.money(user.balance), "freeze", Reply.money(user.freeze)));
         });
         server.on("Mttuserinfo/getBankcard", call -> {
             User user = call.user();
@@ -126,7 +124,4 @@ class Feed {
         return 0;
     }
 
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
 }

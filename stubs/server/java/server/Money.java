@@ -2,13 +2,14 @@
 // check of large amounts, direct payment to another user, the account record and bank cards.
 package server;
 
+import com.renretia.ybt.util.Util;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -59,21 +60,17 @@ public class Money {
     void register() {
         server.on("Wxrecharge2/rest", call -> {
             User user = call.user();
-            return Reply.ok(wechat(order(user, null, "wechat", recharge(call))));
+            return Reply.ok(wechat(order(user, null, "wechat", recharge(call)).id));
         });
         server.on("Rsarecharge2/rest", call -> {
-            User user = call.user();
-            return Reply.ok("成功", alipay(order(user, null, "alipay", recharge(call)), "余额充值"));
+            Order order = order(call.user(), null, "alipay", recharge(call));
+            return Reply.ok("成功", alipay(order.id, order.price, "余额充值", order.createAt));
         });
         // A large recharge by bank transfer: the company's account and the code the transfer must quote.
         server.on("Linecharge/rest", call -> {
             User user = call.user();
             Order order = order(user, null, "line", recharge(call));
-            JsonObject company = pay().getAsJsonObject("company");
-            return Reply.ok(Reply.map("name", company.get("name").getAsString(),
-                    "address", company.get("address").getAsString(),
-                    "card_number", company.get("card_number").getAsString(),
-                    "card_name", company.get("card_name").getAsString(), "ls", order.ls));
+            return Reply.ok(company(order.ls));
         });
 
         // The card withdrawals go to first (the oldest bound), and the balance.
@@ -82,7 +79,7 @@ public class Money {
             Card card = user.cards.isEmpty() ? null : user.cards.get(0);
             return Reply.ok(Reply.map("bank", card == null ? null : card.bank,
                     "card_number", card == null ? null : card.cardNumber,
-                    "balance", money(user.balance), "icon", card == null ? null : card.icon));
+                    "balance", Reply.money(user.balance), "icon", card == null ? null : card.icon));
         });
         // The app toasts only -501, -502 and -503 here.
         server.on("Takeout/rest", call -> {
@@ -124,8 +121,11 @@ public class Money {
             }
             // The app sends no code here: a large payment needs a Vercode pass just before.
             if (large(payer, price, null)) throw new Refused("-2", "请先验证手机验证码");
-            if (type.equals("4")) return Reply.ok("成功", alipay(order(payer, payee, "alipay", price), "付款给" + payee.nickname));
-            if (type.equals("5")) return Reply.ok(wechat(order(payer, payee, "wechat", price)));
+            if (type.equals("4")) {
+                Order order = order(payer, payee, "alipay", price);
+                return Reply.ok("成功", alipay(order.id, price, "付款给" + payee.nickname, order.createAt));
+            }
+            if (type.equals("5")) return Reply.ok(wechat(order(payer, payee, "wechat", price).id));
             payer.balance = payer.balance.subtract(price);
             transfer(payer, payee, price);
             return Reply.ok("付款成功", null);
@@ -139,7 +139,7 @@ public class Money {
             List<Object> rows = new ArrayList<>();
             for (int i = from; i < Math.min(records.size(), from + count); i++) {
                 Record r = records.get(records.size() - 1 - i);
-                rows.add(Reply.map("pay_note", r.payNote, "create_at", r.createAt, "price", money(r.price),
+                rows.add(Reply.map("pay_note", r.payNote, "create_at", r.createAt, "price", Reply.money(r.price),
                         "symbol", r.symbol, "status", r.status));
             }
             return Reply.ok(rows.isEmpty() ? null : rows);
@@ -211,7 +211,7 @@ public class Money {
         store.record(payer, "付款给" + payee.nickname, "-", price, "1");
         store.record(payee, "收到" + payer.nickname + "的付款", "+", price, "1");
         // con_status 23: the message thread shows it as a "收款通知" row of the amount.
-        store.message(payee.id, "收款通知", "23", money(price), Reply.map("uid", payer.id));
+        store.message(payee.id, "收款通知", "23", Reply.money(price), Reply.map("uid", payer.id));
     }
 
     /** True if the amount is above the limit and no code passed at Vercode (this one, if given); uses the pass up. */
@@ -246,26 +246,34 @@ public class Money {
         return null;
     }
 
-    /** WeChat's app-pay parameters for the order, signed with this server's key. */
-    private Map<String, Object> wechat(Order order) throws Exception {
+    /** WeChat's app-pay parameters for an order (recharge, payment or agreement), signed with this server's key. */
+    Map<String, Object> wechat(String orderId) throws Exception {
         JsonObject wechat = pay().getAsJsonObject("wechat");
         String appId = wechat.get("appId").getAsString();
         String partnerId = wechat.get("partnerId").getAsString();
-        String prepayId = "wx" + order.id;
+        String prepayId = "wx" + orderId;
         String nonce = Long.toHexString(store.random.nextLong());
         String time = String.valueOf(System.currentTimeMillis() / 1000);
-        String sign = Crypto.md5("appid=" + appId + "&noncestr=" + nonce + "&package=Sign=WXPay&partnerid=" + partnerId
+        String sign = Util.md5("appid=" + appId + "&noncestr=" + nonce + "&package=Sign=WXPay&partnerid=" + partnerId
                 + "&prepayid=" + prepayId + "&timestamp=" + time + "&key=" + key).toUpperCase();
         return Reply.map("appId", appId, "partnerId", partnerId, "prepayId", prepayId, "nonceStr", nonce,
                 "timeStamp", time, "sign", sign);
     }
 
-    /** Alipay's order string for the order, signed with this server's key. */
-    private String alipay(Order order, String subject) throws Exception {
+    /** Alipay's order string for an order, signed with this server's key. */
+    String alipay(String orderId, BigDecimal amount, String subject, String time) throws Exception {
         String content = "app_id=" + pay().getAsJsonObject("alipay").get("app_id").getAsString()
-                + "&biz_content={\"out_trade_no\":\"" + order.id + "\",\"total_amount\":\"" + money(order.price)
-                + "\",\"subject\":\"" + subject + "\"}&method=alipay.trade.app.pay&timestamp=" + order.createAt;
-        return content + "&sign=" + Crypto.md5(content + key);
+                + "&biz_content={\"out_trade_no\":\"" + orderId + "\",\"total_amount\":\"" + Reply.money(amount)
+                + "\",\"subject\":\"" + subject + "\"}&method=alipay.trade.app.pay&timestamp=" + time;
+        return content + "&sign=" + Util.md5(content + key);
+    }
+
+    /** The company account a bank transfer goes to, with the code the transfer must quote. */
+    static Map<String, Object> company(String ls) throws Exception {
+        JsonObject company = pay().getAsJsonObject("company");
+        return Reply.map("name", company.get("name").getAsString(), "address", company.get("address").getAsString(),
+                "card_number", company.get("card_number").getAsString(),
+                "card_name", company.get("card_name").getAsString(), "ls", ls);
     }
 
     /** A positive amount with at most two decimals, or the refusal given. */
@@ -287,7 +295,4 @@ public class Money {
         return JsonParser.parseString(Files.text("banks.json")).getAsJsonArray();
     }
 
-    static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
 }

@@ -2,6 +2,8 @@
 // applications and their answers, the members of a new agreement, and the user's QR code.
 package server;
 
+import com.renretia.ybt.util.Util;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
@@ -10,7 +12,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -29,13 +30,6 @@ class Partners {
     /** Title of the message thread partner events go to. */
     private static final String THREAD = "伙伴消息";
 
-    // First GB2312 code of each pinyin initial, the same table as the app's Util.getHeadChar.
-    private static final int[] GB_CODES = {
-            0xB0A1, 0xB0C5, 0xB2C1, 0xB4EE, 0xB6EA, 0xB7A2, 0xB8C1, 0xB9FE, 0xBBF7, 0xBFA6, 0xC0AC,
-            0xC2E8, 0xC4C3, 0xC5B6, 0xC5BE, 0xC6DA, 0xC8BB, 0xC8F6, 0xCBFA, 0xCDDA, 0xCEF4, 0xD1B9,
-            0xD4D1, 0xD7FA};
-    private static final char[] GB_LETTERS = "ABCDEFGHJKLMNOPQRSTWXYZ".toCharArray();
-
     private final Server server;
     /** Applications waiting for an answer, as "applicant>other". */
     private final Set<String> applications = new HashSet<>();
@@ -51,7 +45,7 @@ class Partners {
             TreeMap<String, List<Object>> groups = new TreeMap<>((a, b) ->
                     a.equals(b) ? 0 : a.equals("#") ? 1 : b.equals("#") ? -1 : a.compareTo(b));
             for (User partner : partners(call.user())) {
-                groups.computeIfAbsent(letter(partner.nickname), k -> new ArrayList<>())
+                groups.computeIfAbsent(String.valueOf(Util.getHeadChar(partner.nickname)), k -> new ArrayList<>())
                         .add(Reply.map("id", partner.id, "nickname", partner.nickname, "head_images", partner.head));
             }
             List<Object> data = new ArrayList<>();
@@ -209,22 +203,6 @@ class Partners {
     static Map<String, Object> row(User user, int isFriends) {
         return Reply.map("id", user.id, "nickname", user.nickname, "head_images", user.head,
                 "mobile", user.contactMobile, "status", 1, "is_friends", isFriends);
-    }
-
-    /** The index letter of a name, by the app's Util.getHeadChar rule ("#" for no letter). */
-    static String letter(String name) {
-        if (name == null || name.isEmpty()) return "#";
-        char c = name.charAt(0);
-        if (c >= 'a' && c <= 'z') return String.valueOf((char) (c - 'a' + 'A'));
-        if (c >= 'A' && c <= 'Z') return String.valueOf(c);
-        byte[] bytes = String.valueOf(name.charAt(0)).getBytes(Charset.forName("GB2312"));
-        if (bytes.length == 2) {
-            int code = ((bytes[0] & 0xff) << 8) | (bytes[1] & 0xff);
-            for (int i = 0; i < GB_LETTERS.length; i++) {
-                if (code >= GB_CODES[i] && code < GB_CODES[i + 1]) return String.valueOf(GB_LETTERS[i]);
-            }
-        }
-        return "#";
     }
 
     private static byte[] qrPng(String text) throws Exception {

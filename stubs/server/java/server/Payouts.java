@@ -270,9 +270,9 @@ class Payouts {
                 num = String.valueOf(term);
             }
             return Reply.ok(Reply.map("name", o.name, "price_all", yuan(all), "num", num, "num_all", String.valueOf(o.num),
-                    "stop", stop == null ? "0" : "1", "stop_price", stop == null ? null : money(stop.price),
-                    "stop_pay_price", stop == null ? null : money(stop.pay),
-                    "stop_rest_price", stop == null ? null : money(stop.rest), "item", items));
+                    "stop", stop == null ? "0" : "1", "stop_price", stop == null ? null : Reply.money(stop.price),
+                    "stop_pay_price", stop == null ? null : Reply.money(stop.pay),
+                    "stop_rest_price", stop == null ? null : Reply.money(stop.rest), "item", items));
         });
         // The receivers of a multi-person agreement with the state of each part.
         server.on("Liufriends/bnamelist", call -> {
@@ -325,7 +325,7 @@ class Payouts {
                 if (!joined(r)) continue;
                 Period p = r.periods.get(term - 1);
                 rows.add(Reply.map("id", p.fid, "status", payable(o, r, p), "name", r.user.mobile,
-                        "payment_price", money(p.price), "nickname", r.user.nickname, "head_images", r.user.head));
+                        "payment_price", Reply.money(p.price), "nickname", r.user.nickname, "head_images", r.user.head));
             }
             return Reply.ok(rows);
         });
@@ -351,7 +351,7 @@ class Payouts {
                 negotiations.put(n.id, n);
                 r.vid = n.id;
             }
-            return Reply.ok(Reply.map("full_name", o.name, "account", money(held(r)), "vid", r.vid));
+            return Reply.ok(Reply.map("full_name", o.name, "account", Reply.money(held(r)), "vid", r.vid));
         });
         // Proposes to end it: the money held splits into Payamount for the receiver and Retamount back.
         server.on("Appointmentdetsubmit/rest", call -> {
@@ -393,7 +393,7 @@ class Payouts {
             String text = c.status.equals("1") ? "已结束,双方协商一致" : c.status.equals("2") ? "已拒绝,已提出新方案"
                     : c.from == me ? "处理中,等待对方确认" : "处理中,待您确认";
             return Reply.ok(Reply.map("id", c.id, "order_id", c.of.order.id, "full_name", c.of.order.name,
-                    "price", money(c.price), "pay_price", money(c.pay), "rest_price", money(c.rest), "content", c.reason,
+                    "price", Reply.money(c.price), "pay_price", Reply.money(c.pay), "rest_price", Reply.money(c.rest), "content", c.reason,
                     "create_date", c.createAt, "text", text, "display", c.status.equals("0") && c.from != me ? "0" : "1",
                     "v_id", c.of.id, "aid", c.of.order.payer.id, "bid", c.of.receiver.user.id));
         });
@@ -427,8 +427,8 @@ class Payouts {
         });
         server.on("Refuseterappointment/rest", call -> {
             Consult c = open(call.need("cid"), call.user());
-            return Reply.ok(Reply.map("id", c.id, "full_name", c.of.order.name, "price", money(c.price),
-                    "pay_price", money(c.pay), "rest_price", money(c.rest), "content", c.reason));
+            return Reply.ok(Reply.map("id", c.id, "full_name", c.of.order.name, "price", Reply.money(c.price),
+                    "pay_price", Reply.money(c.pay), "rest_price", Reply.money(c.rest), "content", c.reason));
         });
         // Refuses the proposal with one of one's own, which the other side is to answer.
         server.on("Refuseterappsubmit/rest", call -> {
@@ -535,8 +535,8 @@ class Payouts {
     }
 
     private static Map<String, Object> split(Split s) {
-        return s == null ? null : Reply.map("rid", s.rid, "pay_price", money(s.pay), "price", money(s.price),
-                "rest_price", money(s.rest));
+        return s == null ? null : Reply.map("rid", s.rid, "pay_price", Reply.money(s.pay), "price", Reply.money(s.price),
+                "rest_price", Reply.money(s.rest));
     }
 
     private Map<String, Object> item(Receiver r, Period p) {
@@ -672,11 +672,7 @@ class Payouts {
         throw new Refused("-1", "请输入正确的金额");
     }
 
-    private static String money(BigDecimal amount) {
-        return Agreements.money(amount);
-    }
-
     private static String yuan(BigDecimal amount) {
-        return money(amount) + "元";
+        return Reply.money(amount) + "元";
     }
 }

@@ -21,6 +21,11 @@ public class Reply {
         return reply;
     }
 
+    /** An amount as the replies send it: two decimals, plain ("100.00"). */
+    public static String money(java.math.BigDecimal amount) {
+        return amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
     /** A JSON object built from key, value, key, value … */
     public static Map<String, Object> map(Object... pairs) {
         Map<String, Object> map = new LinkedHashMap<>();

@@ -1,6 +1,8 @@
 // Part of the backend stand-in: everything the server keeps, in memory.
 package server;
 
+import com.renretia.ybt.util.Util;
+
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -44,7 +46,7 @@ public class Store {
             key = Long.toHexString(random.nextLong());
             keyOfDevice.put(did, key);
         }
-        deviceOfToken.put(Crypto.md5(did + key), did);
+        deviceOfToken.put(Util.md5(did + key), did);
         return key;
     }
 

@@ -52,6 +52,7 @@ import java.util.function.Predicate;
 
 import server.Agreements;
 import server.Message;
+import server.Reply;
 import server.User;
 
 /** Issue 11: making agreements with partners or groups, checkout, open agreements, details, search. */
@@ -88,7 +89,7 @@ public class AgreementJobsTest {
         PayActivity pay = App.next(PayActivity.class);
         assertEquals("150.0元", App.text(pay, R.id.tv_total));
         Agreements.Order order = last();
-        assertEquals("150.00", Agreements.money(order.total));
+        assertEquals("150.00", Reply.money(order.total));
         assertEquals(wang, order.receivers.get(0).user);
 
         App.click(pay, R.id.tv_pay);
@@ -161,13 +162,13 @@ public class AgreementJobsTest {
 
         Agreements.Order order = last();
         assertEquals(2, order.kind);
-        assertEquals("540.00", Agreements.money(order.total));
+        assertEquals("540.00", Reply.money(order.total));
         assertEquals("2", order.lenders);
         assertEquals("3", order.payment);
         assertEquals(2, order.receivers.size());
         Agreements.Receiver second = order.receivers.get(1);
         assertEquals(bob, second.user);
-        assertEquals("80.00", Agreements.money(second.price));
+        assertEquals("80.00", Reply.money(second.price));
         assertEquals(3, second.periods.size());
         assertEquals(first, second.periods.get(0).grantTime);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -248,7 +249,7 @@ public class AgreementJobsTest {
         assertEquals("110108", order.addressId);
         assertEquals("北京市海淀区中关村街道", order.range);
         assertEquals("周末两天", order.requirement);
-        assertEquals("300.00", Agreements.money(order.total));
+        assertEquals("300.00", Reply.money(order.total));
         assertEquals("余额支付", order.paidBy);
         assertEquals("700.00", boss.balance.toPlainString());
         assertEquals("300.00", boss.freeze.toPlainString());
@@ -436,7 +437,7 @@ public class AgreementJobsTest {
         pick(0);
         App.click(once.findViewById(R.id.tv_pay));
         assertEquals("100.0", App.next(PayActivity.class).getIntent().getStringExtra("total"));
-        assertEquals("40.00", Agreements.money(last().receivers.get(1).price));
+        assertEquals("40.00", Reply.money(last().receivers.get(1).price));
 
         View smart = choose("Amy").get().smartFragment.getView();
         type(smart, R.id.edt_name, "保洁");

@@ -28,6 +28,7 @@ import java.util.Scanner;
 
 import server.Agreements;
 import server.Message;
+import server.Reply;
 import server.User;
 
 /** Shared steps of the payout and negotiation tests: running agreements, requests, taps. */
@@ -162,7 +163,7 @@ final class Deals {
     }
 
     static String money(BigDecimal amount) {
-        return Agreements.money(amount);
+        return Reply.money(amount);
     }
 
     private Deals() {
