@@ -8,6 +8,7 @@ import static com.renretia.ybt.activity.Deals.PAYWORD;
 import static com.renretia.ybt.activity.Deals.post;
 import static com.renretia.ybt.activity.Deals.tapText;
 import static com.renretia.ybt.activity.Deals.user;
+import static com.renretia.ybt.activity.Deals.withText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -686,10 +687,6 @@ public class AgreementJobsTest {
 
     private static boolean holds(View view, String text) {
         return withText(view, text) != null;
-    }
-
-    private static View withText(View root, String text) {
-        return first(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
     /** The first view of the tree (depth first) that passes the test, or null. */
