@@ -259,9 +259,14 @@ public class ProfileJobsTest {
         try (InputStream in = new URL(user.head).openStream()) {
             assertArrayEquals(Files.readAllBytes(picked.toPath()), readAll(in));
         }
+        // The open profile shows the cropped picture at once, drawn as a circle,
+        assertShownAsCircle(info);
 
-        // The profile then loads it from the storage, drawn as a circle.
-        info = App.open(BaseInfoActivity.class);
+        // and on reopening loads it from the storage.
+        assertShownAsCircle(App.open(BaseInfoActivity.class));
+    }
+
+    private static void assertShownAsCircle(BaseInfoActivity info) throws InterruptedException {
         ImageView photo = (ImageView) info.findViewById(R.id.iv_info_phto);
         for (int i = 0; i < 500 && !(photo.getDrawable() instanceof RoundedBitmapDrawable); i++) {
             Thread.sleep(10);
