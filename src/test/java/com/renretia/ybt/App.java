@@ -123,6 +123,17 @@ public final class App {
         Backend.settle();
     }
 
+    /** Runs a step as on a lost network: its requests find no server and fail. */
+    public static void offline(Runnable step) {
+        System.setProperty("server_url", "http://127.0.0.1:1/");
+        try {
+            step.run();
+            Backend.settle();
+        } finally {
+            System.setProperty("server_url", store().base);
+        }
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
