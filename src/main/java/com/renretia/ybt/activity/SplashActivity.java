@@ -47,12 +47,8 @@ public class SplashActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         logoView = (ImageView) findViewById(R.id.iv_welcome);
-        // requestData runs only from this callback, after the token has been written.
+        // requestData and initPush run only from this callback, after the token has been written.
         getToken();
-
-        // This does not wait for getToken. Its token parameter is read when the request is built,
-        // before the getToken response can have arrived.
-        initPush();
 
         // The splash fades from 0.1 to 1.0 alpha over 2000 ms. Navigation waits for the animation
         // end, whatever the network state.
@@ -92,6 +88,7 @@ public class SplashActivity extends BaseActivity {
                         PreferenceHelper.getInstance(MyApplication.context).putString("token", str_token);
                         Log.d("android_id", "android_id = " + MyApplication.ANDROID_ID);
                         requestData();
+                        initPush();
                     }
 
                     @Override

@@ -55,9 +55,12 @@ public class AccountJobsTest {
     @Test
     public void launchShowsWelcomeOnceThenLoginOrHome() {
         PreferenceHelper.getInstance(App.context()).removeKey("token");
+        App.store().pushIdOfToken.remove(token);
         App.launch();
         String stored = prefs().getString("token", "");
         assertEquals(App.deviceToken(), stored);
+        // The first launch registers the push id under the token it has just stored.
+        assertEquals(JPushInterface.getRegistrationID(App.context()), App.store().pushIdOfToken.get(stored));
         App.click(App.next(WelcomeActivity.class), R.id.tv_welcome_start);
         App.next(LoginActivity.class);
 
