@@ -29,6 +29,7 @@ import com.renretia.ybt.util.LogUtils;
 import com.renretia.ybt.util.MoneyValueFilter;
 import com.renretia.ybt.util.ToastMgr;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,8 +64,8 @@ public class RefuseApplyActivity extends BaseActivity {
     @BindView(R.id.et_refuse_reson)
     EditText et_reason;
     /**
-     * Filled only by a successful load with status "200". Commit always reads index 0, so the
-     * record must be loaded before submitting.
+     * Filled only by a successful load with status "200". Commit reads index 0; while it is empty,
+     * Commit only says the record has not loaded.
      */
     private List<RefuseApplyModel.DataBean> list = new ArrayList<>();
     /**
@@ -102,14 +103,14 @@ public class RefuseApplyActivity extends BaseActivity {
 
                         // Clamps the paid part to the full amount. The setText re-enters this
                         // watcher with s equal to money, which takes the else branch and sets the
-                        // refund to "0.0".
+                        // refund to "0.00" for money "100.00".
                         et_zhifu.setText(money);
                         ToastMgr.builder.display("您输入的报酬不能大于本项目报酬");
                     } else {
                         try {
-                            // Example: money "100" and input "30" give "70.0". Double
-                            // concatenation always adds a decimal part.
-                            etTuiHui.setText(Double.valueOf(money) - Double.valueOf(s.toString()) + "");
+                            // Example: money "100.00" and input "30.5" give "69.50", exact to
+                            // the cent.
+                            etTuiHui.setText(new BigDecimal(money).subtract(new BigDecimal(s.toString())).toPlainString());
                         } catch (Exception e) {
                             etTuiHui.setText("");
                         }
@@ -146,7 +147,7 @@ public class RefuseApplyActivity extends BaseActivity {
                                 if (response.body().getData().getPrice() != null) {
                                     // Must be assigned before the setText below, which fires the
                                     // watcher. That watcher needs money to compute the initial
-                                    // refund of "0.0".
+                                    // refund of "0.00".
                                     money = response.body().getData().getPrice();
                                     tvYuanDing.setText(response.body().getData().getPrice());
                                     tvRefuseYuanDing.setText(response.body().getData().getPrice());
@@ -191,6 +192,10 @@ public class RefuseApplyActivity extends BaseActivity {
      * and the user can retry.
      */
     private void Commit() {
+        if (list.isEmpty()) {
+            ToastMgr.builder.display("约定信息加载失败，请返回重试");
+            return;
+        }
         OkGo.<TongYongModel>post("https://api.service.example/Refuseterappsubmit/rest")
                 .tag(this)
                 .params("token", PreferenceHelper.getInstance(MyApplication.context).getString("token", ""))

@@ -26,6 +26,7 @@ import com.renretia.ybt.model.ModfiyPriceDetal;
 import com.renretia.ybt.util.MoneyValueFilter;
 import com.renretia.ybt.util.ToastMgr;
 
+import java.math.BigDecimal;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -107,13 +108,13 @@ public class RefusePriceActivity extends BaseActivity {
                     // field unchanged.
                     if (Double.valueOf(s.toString()) > Double.valueOf(price)) {
                         // Re-enters this watcher with s equal to price, so the refund becomes
-                        // "0.0".
+                        // "0.00" for price "100.00".
                         edTvPayerMoney.setText(price);
                         ToastMgr.builder.display("您输入的报酬不能大于本项目报酬");
                     } else {
                         try {
                             Log.d(TAG, "onTextChanged: " + Double.valueOf(s.toString()));
-                            edTvReturnMonry.setText(Double.valueOf(price) - Double.valueOf(s.toString()) + "");
+                            edTvReturnMonry.setText(new BigDecimal(price).subtract(new BigDecimal(s.toString())).toPlainString());
                         } catch (Exception e) {
                             edTvReturnMonry.setText("");
                             Log.d(TAG, "onTextChanged: " + e.getMessage());
@@ -145,7 +146,7 @@ public class RefusePriceActivity extends BaseActivity {
             ToastMgr.builder.display("支付报酬不能为空");
         } else if (edTvReturnMonry.getText().toString().equals("")) {
             ToastMgr.builder.display("退回报酬不能为空");
-        } else if (Double.valueOf(edTvPayerMoney.getText().toString()) + Double.valueOf(edTvReturnMonry.getText().toString()) > Double.valueOf(price)) {
+        } else if (new BigDecimal(edTvPayerMoney.getText().toString()).add(new BigDecimal(edTvReturnMonry.getText().toString())).compareTo(new BigDecimal(price)) > 0) {
             ToastMgr.builder.display("您支付报酬加上退回报酬大于您的原始报酬");
 
         } else {

@@ -14,6 +14,7 @@ import static com.renretia.ybt.activity.Deals.text;
 import static com.renretia.ybt.activity.Deals.typeInDialog;
 import static com.renretia.ybt.activity.Deals.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,8 +96,10 @@ public class NegotiationJobsTest {
         inDialog(R.id.diaog_native);
         RefusePriceActivity refuse = App.next(RefusePriceActivity.class);
         assertEquals("60.00", App.text(refuse, R.id.yd_tv_pay_price));
+        App.type(refuse, R.id.ed_tv_payer_money, "90.7");
+        assertEquals("9.30", App.text(refuse, R.id.ed_tv_return_monry));
         App.type(refuse, R.id.ed_tv_payer_money, "90");
-        assertEquals("10.0", App.text(refuse, R.id.ed_tv_return_monry));
+        assertEquals("10.00", App.text(refuse, R.id.ed_tv_return_monry));
         App.type(refuse, R.id.ed_tv_return_monry, "20");
         App.click(refuse, R.id.tv_post_tj);
         assertEquals("您支付报酬加上退回报酬大于您的原始报酬", App.toast());
@@ -186,9 +189,18 @@ public class NegotiationJobsTest {
         assertEquals("￥70.00", App.text(consult, R.id.tv_zhiFu));
         assertEquals("只做了一部分", App.text(consult, R.id.tv_resion));
         App.click(consult, R.id.tv_disagree);
-        RefuseApplyActivity refuse = App.next(RefuseApplyActivity.class);
+        // On a lost network the negotiation does not load; submitting then only says so.
+        RefuseApplyActivity[] unloaded = new RefuseApplyActivity[1];
+        App.offline(() -> unloaded[0] = App.next(RefuseApplyActivity.class));
+        App.click(unloaded[0], R.id.tv_refuse_commit);
+        inDialog(R.id.diaog_native);
+        assertEquals("约定信息加载失败，请返回重试", App.toast());
+        assertFalse(unloaded[0].isFinishing());
+        RefuseApplyActivity refuse = App.open(RefuseApplyActivity.class, unloaded[0].getIntent());
+        App.type(refuse, R.id.et_zhifu, "70.7");
+        assertEquals("29.30", App.text(refuse, R.id.et_tuiHui));
         App.type(refuse, R.id.et_zhifu, "50");
-        assertEquals("50.0", App.text(refuse, R.id.et_tuiHui));
+        assertEquals("50.00", App.text(refuse, R.id.et_tuiHui));
         App.click(refuse, R.id.tv_refuse_commit);
         inDialog(R.id.diaog_native);
         assertTrue(refuse.isFinishing());
