@@ -150,12 +150,12 @@ public class ReleaseArgeeActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Cut everything past 30 characters. For example, pasting 35 characters with the
-                // cursor at the end leaves 30. The delete triggers this watcher again, and that
-                // second pass sees 30 and stops.
+                // Cut everything past 30 characters, wherever the cursor is. For example, pasting
+                // 35 characters leaves the first 30. The delete triggers this watcher again, and
+                // that second pass sees 30 and stops.
                 if (etName.getText().length() > 30) {
                     //将超出的文字删除
-                    s.delete(30, etName.getSelectionEnd());
+                    s.delete(30, s.length());
                 }
             }
         });
@@ -178,7 +178,7 @@ public class ReleaseArgeeActivity extends BaseActivity {
                 // Same trimming as the name field, with a limit of 200.
                 if (etDemand.getText().length() > 200) {
                     //将超出的文字删除
-                    s.delete(200, etDemand.getSelectionEnd());
+                    s.delete(200, s.length());
                 }
             }
         });
@@ -191,15 +191,19 @@ public class ReleaseArgeeActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Total = reward × people × periods. For example, 50 × 3 × 2 gives "300.0元". If
-                // any field is empty it shows "0 元". The other two watchers repeat this block, so
-                // keep all three the same.
+                // any field is empty or not a number (a lone "."), it shows "0 元". The other two
+                // watchers repeat this block, so keep all three the same.
                 if (!etNumber.getText().toString().equals("") && !etPeople.getText().toString().equals("") && !etSum.getText().toString().equals("")) {
 
-                    Double sum = Double.parseDouble(etSum.getText().toString());
-                    Double people = Double.parseDouble(etPeople.getText().toString());
-                    Double number = Double.parseDouble(etNumber.getText().toString());
-                    total = sum * people * number;
-                    tvSum.setText(String.valueOf(total) + "元");
+                    try {
+                        Double sum = Double.parseDouble(etSum.getText().toString());
+                        Double people = Double.parseDouble(etPeople.getText().toString());
+                        Double number = Double.parseDouble(etNumber.getText().toString());
+                        total = sum * people * number;
+                        tvSum.setText(String.valueOf(total) + "元");
+                    } catch (NumberFormatException e) {
+                        tvSum.setText("0 元");
+                    }
                 } else {
                     tvSum.setText("0 元");
                 }
@@ -222,11 +226,15 @@ public class ReleaseArgeeActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!etNumber.getText().toString().equals("") && !etPeople.getText().toString().equals("") && !etSum.getText().toString().equals("")) {
 
-                    Double sum = Double.parseDouble(etSum.getText().toString());
-                    Double people = Double.parseDouble(etPeople.getText().toString());
-                    Double number = Double.parseDouble(etNumber.getText().toString());
-                    total = sum * people * number;
-                    tvSum.setText(String.valueOf(total) + "元");
+                    try {
+                        Double sum = Double.parseDouble(etSum.getText().toString());
+                        Double people = Double.parseDouble(etPeople.getText().toString());
+                        Double number = Double.parseDouble(etNumber.getText().toString());
+                        total = sum * people * number;
+                        tvSum.setText(String.valueOf(total) + "元");
+                    } catch (NumberFormatException e) {
+                        tvSum.setText("0 元");
+                    }
                 } else {
                     tvSum.setText("0 元");
                 }
@@ -248,11 +256,15 @@ public class ReleaseArgeeActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!etNumber.getText().toString().equals("") && !etPeople.getText().toString().equals("") && !etSum.getText().toString().equals("")) {
 
-                    Double sum = Double.parseDouble(etSum.getText().toString());
-                    Double people = Double.parseDouble(etPeople.getText().toString());
-                    Double number = Double.parseDouble(etNumber.getText().toString());
-                    total = sum * people * number;
-                    tvSum.setText(String.valueOf(total) + "元");
+                    try {
+                        Double sum = Double.parseDouble(etSum.getText().toString());
+                        Double people = Double.parseDouble(etPeople.getText().toString());
+                        Double number = Double.parseDouble(etNumber.getText().toString());
+                        total = sum * people * number;
+                        tvSum.setText(String.valueOf(total) + "元");
+                    } catch (NumberFormatException e) {
+                        tvSum.setText("0 元");
+                    }
                 } else {
                     tvSum.setText("0 元");
                 }

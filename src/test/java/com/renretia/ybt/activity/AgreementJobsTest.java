@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -543,6 +544,23 @@ public class AgreementJobsTest {
         }
         App.click(release, R.id.btn_pay);
         assertEquals("请选择区域！", App.toast());
+
+        // A lone "." in the reward totals nothing; a paste before the cursor past a field's limit
+        // keeps the first 30 (name) or 200 (demand) characters.
+        App.type(release, R.id.et_sum, ".");
+        assertEquals("0 元", App.text(release, R.id.tv_sum));
+        pasteMidField(release, R.id.et_name, 30);
+        pasteMidField(release, R.id.et_demand, 200);
+    }
+
+    /** Pastes ten characters at position 5 of a field five short of its limit. */
+    private static void pasteMidField(Activity activity, int id, int limit) {
+        EditText field = activity.findViewById(id);
+        String text = "a".repeat(limit - 5);
+        field.setText(text);
+        field.setSelection(5);
+        field.getText().replace(5, 5, "bbbbbbbbbb");
+        assertEquals(("aaaaabbbbbbbbbb" + text.substring(5)).substring(0, limit), field.getText().toString());
     }
 
     // ---- helpers ----
