@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.renretia.ybt.activity.SplashActivity;
 import com.renretia.ybt.config.MyApplication;
 import com.renretia.ybt.config.PreferenceHelper;
@@ -20,7 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.URLDecoder;
 import java.time.Duration;
+
+import okhttp3.OkHttpClient;
+import okio.Buffer;
 
 import server.Store;
 import server.User;
@@ -131,6 +137,30 @@ public final class App {
             Backend.settle();
         } finally {
             System.setProperty("server_url", store().base);
+        }
+    }
+
+    /** Runs a step while each request whose form body (decoded, each parameter ending in "&") holds
+     *  this text answers half a second late, as on a slow network. */
+    public static void late(final String body, Runnable step) {
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            Buffer sent = new Buffer();
+            if (chain.request().body() != null) chain.request().body().writeTo(sent);
+            if ((URLDecoder.decode(sent.readUtf8(), "UTF-8") + "&").contains(body)) {
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            step.run();
+            Backend.settle();
+        } finally {
+            OkGo.getInstance().setOkHttpClient(client);
         }
     }
 

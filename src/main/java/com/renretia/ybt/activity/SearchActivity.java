@@ -96,8 +96,8 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every character change posts a new request, including an empty keyword after
-                // clearing. Earlier requests are not cancelled here, so the response that arrives
-                // last decides what the list shows.
+                // clearing. Earlier requests are not cancelled here; requestData drops an answer
+                // whose keyword is no longer the text in the field.
                 keyword = etSerch.getText().toString();
                 requestData(keyword);
             }
@@ -153,7 +153,7 @@ public class SearchActivity extends BaseActivity {
      *
      * @param keywords
      */
-    private void requestData(String keywords) {
+    private void requestData(final String keywords) {
         // Page is always "0" and search_type always "1", so only the first page is ever requested.
         // The token is sent as "" when none is stored.
         OkGo.<SmartSearchModel>post("https://api.app.example/Weiintelligentsearch/rest")
@@ -166,7 +166,11 @@ public class SearchActivity extends BaseActivity {
                     @Override
                     public void onSuccess(final Response<SmartSearchModel> response) {
                         // A non-null list, even an empty one, is shown and fully expanded. Only a
-                        // null data field switches to the "no content" empty view with a retry.
+                        // null data field switches to the "no content" empty view with a retry. An
+                        // answer for an older keyword than the field's text is dropped.
+                        if (!keywords.equals(etSerch.getText().toString())) {
+                            return;
+                        }
                         if (response.body().data != null) {
                             addItems(response.body().data);
                             mDataAdapter.expandAll();

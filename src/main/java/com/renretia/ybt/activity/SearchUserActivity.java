@@ -92,7 +92,8 @@ public class SearchUserActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each text change posts a search for the whole current text. Clearing the field
-                // therefore searches with an empty username.
+                // therefore searches with an empty username. Only the answer for the text still in
+                // the field is shown.
                 serch();
             }
 
@@ -115,13 +116,18 @@ public class SearchUserActivity extends BaseActivity {
     }
 
     private void serch() {
+        final String username = etSerch.getText().toString();
         OkGo.<InviteModel>post("https://api.app.example/Weiusersearch/rest")
                 .tag(this)
                 .params("token", PreferenceHelper.getInstance(this).getString("token", ""))
-                .params("username", etSerch.getText().toString())//搜索名字
+                .params("username", username)//搜索名字
                 .execute(new JsonCallback<InviteModel>() {
                     @Override
                     public void onSuccess(final Response<InviteModel> response) {
+                        // An answer for an older text than the field's is dropped.
+                        if (!username.equals(etSerch.getText().toString())) {
+                            return;
+                        }
                         if (response.body().getData() != null) {
                             // The adapter is given this same list instance, so click positions
                             // line up with the rows shown.

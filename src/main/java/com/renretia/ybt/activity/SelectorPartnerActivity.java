@@ -79,22 +79,23 @@ public class SelectorPartnerActivity extends BaseActivity {
 
     private void initData() {
         // Loads the full partner list. It runs on create and again whenever the search box becomes
-        // empty. It acts only when data is non-null, and then hides the search list and shows the
-        // grouped view.
+        // empty. It acts only when data is non-null and the box is still empty, and then hides the
+        // search list and shows the grouped view.
         OkGo.<PartnerListModel>get("https://api.example/Weifriendslist/rest").tag(this)
                 .params("token", PreferenceHelper.getInstance(MyApplication.context).getString("token", ""))
                 .execute(new DialogCallback<PartnerListModel>(this) {
                     @Override
                     public void onSuccess(Response<PartnerListModel> response) {
-                        if (response.body().getData()!=null){
+                        if (response.body().getData()!=null && et_serch.getText().toString().equals("")){
                             lv_serchParner.setVisibility(View.GONE);
                             rl_selector_partner.setVisibility(View.VISIBLE);
                             // The list is cleared and refilled in place rather than replaced.
                             // partnerListAdapter and the right index adapter were both built on
-                            // this same list instance.
+                            // this same list instance, so both are told of the change.
                             list_partner.clear();
                             list_partner.addAll(response.body().getData());
                             partnerListAdapter.notifyDataSetChanged();
+                            ((Baseadapter) lv_Right.getAdapter()).notifyDataSetChanged();
                             // Every group is opened after a load. Because group clicks are
                             // consumed below, the groups stay open.
                             for (int i = 0; i < list_partner.size(); i++) {
@@ -214,14 +215,16 @@ public class SelectorPartnerActivity extends BaseActivity {
         if (et_serch.getText().toString().equals("")){
             initData();
         }else {
+            final String username = et_serch.getText().toString();
             OkGo.<SerchPartnerModel>post("https://api.example/Weifriendsearch/rest").tag(this)
                     .params("token", PreferenceHelper.getInstance(this).getString("token", ""))
-                    .params("username", et_serch.getText().toString())
+                    .params("username", username)
                     .execute(new JsonCallback<SerchPartnerModel>() {
                         @Override
                         public void onSuccess(Response<SerchPartnerModel> response) {
                             Log.d(TAG, "1111111onSuccess: " + response.body());
-                            if (response.body() != null) {
+                            // An answer for text the box no longer holds is dropped.
+                            if (response.body() != null && username.equals(et_serch.getText().toString())) {
                                 // status is compared as the string "200". For any other status
                                 // only the search list is hidden, and the grouped view keeps its
                                 // current visibility.

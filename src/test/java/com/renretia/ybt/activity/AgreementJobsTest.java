@@ -398,6 +398,14 @@ public class AgreementJobsTest {
         rows.scrollBy(0, 100000);
         Backend.settle();
         assertEquals(11, inner(rows).getItemCount());
+
+        // Typed quickly: the answer for "清洁" comes after the one for "清洁阿姨" and is dropped.
+        App.late("keywords=清洁&", () -> {
+            App.type(search, R.id.et_serch, "清洁");
+            App.type(search, R.id.et_serch, "清洁阿姨");
+        });
+        assertEquals(3, adapter.getItemCount()); // the partner section alone
+        find(list, "清洁阿姨");
     }
 
     @Test
