@@ -80,7 +80,10 @@ public class MorePersionNumdapter extends BaseAdapter {
         Glide.with(MyApplication.context).load(list.get(position).getHead_images()).asBitmap().placeholder(R.drawable.lgo_head).into(viewHolder.iv_tp);
         // A null status throws here. "0" and unknown values hide the checkbox, and "1" hides the
         // label. "2" and "3" show 报酬有修改 with no checkbox, "4" shows that label and keeps the
-        // checkbox, and "6" shows 报酬已发放 with no checkbox.
+        // checkbox, and "6" shows 报酬已发放 with no checkbox. A recycled row starts with the
+        // checkbox shown and the label hidden.
+        viewHolder.checkBox.setVisibility(View.VISIBLE);
+        viewHolder.tv_status.setVisibility(View.GONE);
         switch (list.get(position).getStatus()) {
             case "0":
                 viewHolder.checkBox.setVisibility(View.GONE);

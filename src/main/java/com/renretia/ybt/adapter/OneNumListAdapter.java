@@ -81,7 +81,8 @@ public class OneNumListAdapter extends BaseAdapter {
         viewHolder.tv.setText("第" + this.list.get(position).getNum() + "期");
         viewHolder.checkBox.setChecked(map.get(position));
         // Status is matched as a string. 0, 6 and any unlisted value (including "5") hide the
-        // checkbox, while 1 to 4 leave it as it is.
+        // checkbox, while 1 to 4 keep it shown; a recycled row starts shown again.
+        viewHolder.checkBox.setVisibility(View.VISIBLE);
         switch (list.get(position).getStatus()) {
             case "0"://不可选
                 viewHolder.checkBox.setVisibility(View.GONE);

@@ -125,7 +125,10 @@ public class PayoutJobsTest {
         yd = detail(YdDetailActivity.class, order, "2");
         App.click(yd, R.id.tv_send_money);
         periods = App.next(MoneyNumberActivity.class);
-        tapRow(periods.findViewById(R.id.lv_list_number), 1);
+        list = periods.findViewById(R.id.lv_list_number);
+        // The paid period's row, reused for the unpaid one, shows its checkbox again.
+        assertEquals(View.VISIBLE, list.getAdapter().getView(1, row(list, 0), list).findViewById(R.id.cb_number_much).getVisibility());
+        tapRow(list, 1);
         App.click(periods, R.id.linear_send_money);
         App.pad(PAYWORD);
         App.next(SendMoneySuccessActivity.class);
@@ -204,6 +207,8 @@ public class PayoutJobsTest {
         people = App.open(MorePersionListActivity.class, people.getIntent());
         list = people.findViewById(R.id.lv_list_number);
         assertEquals("报酬已发放", text(row(list, 0), R.id.tv_tttt));
+        // Amy's row, reused for Bob's unpaid period, shows his checkbox again.
+        assertEquals(View.VISIBLE, list.getAdapter().getView(1, row(list, 0), list).findViewById(R.id.cb_box).getVisibility());
         tapRow(list, 0);
         assertFalse(people.findViewById(R.id.linear_send_money).isEnabled());
         String bobs = order.receivers.get(1).periods.get(0).fid;
