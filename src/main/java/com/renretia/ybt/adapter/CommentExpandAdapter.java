@@ -149,6 +149,9 @@ public class CommentExpandAdapter extends ExpandableRecyclerAdapter<CommentItem>
             } else {
                 checkBox.setVisibility(View.GONE);
             }
+            // The old listener is dropped first, so showing this person's state changes no one in ids.
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(ids.contains(visibleItems.get(position)));
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -22,6 +23,7 @@ import com.renretia.ybt.App;
 import com.renretia.ybt.Backend;
 import com.renretia.ybt.ClassEvent.YuEEvent;
 import com.renretia.ybt.R;
+import com.renretia.ybt.adapter.CommentExpandAdapter;
 import com.renretia.ybt.config.MyApplication;
 import com.renretia.ybt.util.IDCard;
 
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 
 import server.Card;
@@ -238,11 +241,16 @@ public class MoneyJobsTest {
         me.nickname = "Lucy";
         me.partners.add(wang.id);
         wang.partners.add(me.id);
+        User amy = App.newUser("abc123");
+        amy.nickname = "Amy";
+        me.partners.add(amy.id);
+        amy.partners.add(me.id);
         setPayword(me);
         HomeActivity.mIndex = 4;
         HomeActivity home = App.open(HomeActivity.class);
         App.click(home, R.id.rl_zhiJie_pay);
         ChoiceActivity choice = App.next(ChoiceActivity.class);
+        checkedRowReused(choice);
         tapRow(choice.findViewById(R.id.list), "王芳");
         ZhiJiePayActivity pay = App.next(ZhiJiePayActivity.class);
         assertEquals(wang.id, pay.getIntent().getStringExtra("id"));
@@ -552,6 +560,26 @@ public class MoneyJobsTest {
     }
 
     /** Taps the row showing this text: an AdapterView's through its adapter, a RecyclerView's on screen. */
+    /** In edit mode (as InviteActivity leaves it), a person row checked then reused for another shows who is in ids. */
+    private static void checkedRowReused(ChoiceActivity choice) {
+        InviteActivity.editMode = true;
+        CommentExpandAdapter.ids.clear();
+        CommentExpandAdapter people = choice.mDataAdapter;
+        List<Integer> rows = new ArrayList<>();
+        for (int i = 0; i < people.getItemCount(); i++) if (people.getItemViewType(i) == CommentExpandAdapter.TYPE_PERSON) rows.add(i);
+        CommentExpandAdapter.ViewHolder holder = people.createViewHolder(choice.findViewById(R.id.list), CommentExpandAdapter.TYPE_PERSON);
+        CheckBox box = holder.itemView.findViewById(R.id.checkBox);
+        people.bindViewHolder(holder, rows.get(0));
+        box.setChecked(true);
+        people.bindViewHolder(holder, rows.get(1));
+        assertFalse(box.isChecked());
+        people.bindViewHolder(holder, rows.get(0));
+        assertTrue(box.isChecked());
+        assertEquals(1, CommentExpandAdapter.ids.size());
+        InviteActivity.editMode = false;
+        CommentExpandAdapter.ids.clear();
+    }
+
     private static void tapRow(View list, String text) {
         if (list instanceof AdapterView) {
             AdapterView<?> adapterView = (AdapterView<?>) list;
