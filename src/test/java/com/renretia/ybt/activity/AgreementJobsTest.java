@@ -237,6 +237,11 @@ public class AgreementJobsTest {
         App.click(release, R.id.rl_region);
         region("北京市", "海淀区", "中关村街道");
         assertEquals("北京市海淀区中关村街道", App.text(release, R.id.tv_region));
+        // Opened again and closed, the picker leaves the pick shown.
+        App.click(release, R.id.rl_region);
+        App.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.iv_address_cancle));
+        assertEquals("北京市海淀区中关村街道", App.text(release, R.id.tv_region));
         App.click(release, R.id.btn_pay);
         PayActivity pay = App.next(PayActivity.class);
         App.click(pay, R.id.tv_pay);
