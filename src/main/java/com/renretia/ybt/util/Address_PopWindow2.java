@@ -52,8 +52,8 @@ public class Address_PopWindow2 {
     private ImageView iv_area1, iv_area2, iv_area3, iv_area4;//四个选择页面指示小箭头
     private TextView tv_area1, tv_area2, tv_area3, tv_area4;//四个选择页面文字
     /**
-     * Level being listed: 0 province, 1 city, 2 area, 3 street. Item taps increment it before
-     * acting, tab taps set it directly.
+     * Level being listed: 0 province, 1 city, 2 area, 3 street. A level's response sets it once
+     * the list shows, tab taps set it directly; an item tap picks at this level.
      */
     private int tag = 0;//列表切换tag
     private List<AddressMode.DataBean> list_pro = new ArrayList<>();//省份列表
@@ -204,14 +204,11 @@ public class Address_PopWindow2 {
         lv_address.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
-                // After this, 1 means a province row was tapped, 2 a city, 3 an area and 4 a
-                // street. The cap keeps further taps on the street list finishing the choice.
-                tag++;
-                if (tag >= 4)
-                    tag = 4;
+                // tag is the level listed: until the next level's response arrives, a tap picks
+                // again at this one.
                 //下面四个列表分别对应各个选择条目的选择事件
 //                选择省份后逻辑
-                if (tag == 1 && position < list_pro.size()) {
+                if (tag == 0 && position < list_pro.size()) {
                     position_province = position;//记录选择的位置
                     // The list switches to cities only when this response arrives; until then the
                     // provinces stay on screen.
@@ -223,20 +220,20 @@ public class Address_PopWindow2 {
                     rl_street.setVisibility(View.GONE);
                 }
 //                选择城市后逻辑
-                if (tag == 2 && position < list_city.size()) {
+                if (tag == 1 && position < list_city.size()) {
                     position_city = position;//记录选择的位置
                     showSelector(position, rl_area, iv_area2, iv_area3, tv_area2, tv_area3, 2);
                     rl_street.setVisibility(View.GONE);
                     getAreaData(list_city.get(position).getID());
                 }
 //                选择区域后逻辑
-                if (tag == 3 && position < list_area.size()) {
+                if (tag == 2 && position < list_area.size()) {
                     position_area = position;//记录选择的位置
                     showSelector(position, rl_street, iv_area3, iv_area4, tv_area3, tv_area4, 3);
                     getStreetData(list_area.get(position).getID());
                 }
 //                完成选择后逻辑
-                if (tag == 4 && position < list_street.size()) {
+                if (tag == 3 && position < list_street.size()) {
                     // Tab labels may be truncated: a 9-character area shows as its first 7 plus
                     // "...", which is 10 characters. The street name is always used in full.
                     String selctor = tv_area1.getText().toString() + tv_area2.getText().toString() + tv_area3.getText().toString() + list_street.get(position).getNAME();
@@ -341,6 +338,7 @@ public class Address_PopWindow2 {
                     public void onSuccess(Response<AddressMode> response) {
                         // A null data list leaves the provinces unchanged.
                         if (response.body().getData() != null) {
+                            list_pro.clear();
                             list_pro.addAll(response.body().getData());
                             if (pAdapter != null) {
                                 pAdapter.notifyDataSetChanged();
@@ -371,6 +369,7 @@ public class Address_PopWindow2 {
                             lv_address.setAdapter(pAdapter);
                             pAdapter.setSelectItem(position_city);
                             pAdapter.notifyDataSetChanged();
+                            tag = 1;
                         } else {
                             // The province label may already be truncated to 7 characters plus
                             // "...".
@@ -414,6 +413,7 @@ public class Address_PopWindow2 {
                             lv_address.setAdapter(pAdapter);
                             pAdapter.setSelectItem(position_area);
                             pAdapter.notifyDataSetChanged();
+                            tag = 2;
                         } else {
                             selctor = tv_area1.getText().toString() + tv_area2.getText().toString();
 
@@ -454,6 +454,7 @@ public class Address_PopWindow2 {
                             pAdapter = new PopupWindowAdapter(list_street, MyApplication.context);
                             lv_address.setAdapter(pAdapter);
                             pAdapter.notifyDataSetChanged();
+                            tag = 3;
                         } else {
                             popupWindow.dismiss();
                             selctor = tv_area1.getText().toString() + tv_area2.getText().toString() + tv_area3.getText().toString();

@@ -1,12 +1,13 @@
 package com.renretia.ybt.util;
 
 import android.os.Handler;
+import android.os.Looper;
 
 public class CommonUtils {
     /**
-     * Bound to the looper of whichever thread first loads this class.
+     * Bound to the main thread's looper, whichever thread first loads this class.
      */
-    public static Handler mHandler = new Handler();
+    public static Handler mHandler = new Handler(Looper.getMainLooper());
 
     /***
      * 主线程运行
