@@ -78,7 +78,8 @@ public class CoustomTabWidget extends LinearLayout {
 		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.FILL_PARENT);
 		params.weight = 1;
 		params.gravity = Gravity.CENTER;
-		int size = mLabels.length;
+		// A widget made in code has no labels, so it gets no items.
+		int size = mLabels == null ? 0 : mLabels.length;
 		for (int i = 0; i < size; i++) {
 			final int index = i;
 			View view = inflater.inflate(R.layout.tab_bar_item, null);
@@ -109,7 +110,7 @@ public class CoustomTabWidget extends LinearLayout {
 			} else {
 				itemName.setChecked(false);
 				itemName.setTextColor(Color.rgb(128,128,128));
-				itemName.setCompoundDrawablesWithIntrinsicBounds(null, context.getResources().getDrawable(tab_mDrawableIds[i]), null, null);//icon
+				itemName.setCompoundDrawablesWithIntrinsicBounds(null, context.getResources().getDrawable(mDrawableIds[i]), null, null);//icon
 			}
 		}
 	}
