@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
@@ -51,7 +52,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Shows the user's profile and lets the avatar be replaced. The flow is pick or shoot a photo,
  * crop it square, upload it to object storage, then send the returned value to updatehead.
  */
-public class BaseInfoActivity extends BaseActivity {
+public class BaseInfoActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
     @BindView(R.id.iv_header_back)
     ImageView ivHeaderBack;
     @BindView(R.id.tv_header)
@@ -92,6 +93,11 @@ public class BaseInfoActivity extends BaseActivity {
         setContentView(R.layout.activity_base_info);
         ButterKnife.bind(this);
         tvHeader.setText(getString(R.string.basic_info));
+        if (savedInstanceState != null) {
+            // Recreated while the camera or crop screen was open: their results need these back.
+            drr.addAll(savedInstanceState.getStringArrayList("drr"));
+            photoUri = savedInstanceState.getParcelable("photoUri");
+        }
         sdcardState = Environment.getExternalStorageState();
         // Camera shots go under "ybt/" on external storage. The folder is only created when that
         // storage is mounted.
@@ -135,36 +141,36 @@ public class BaseInfoActivity extends BaseActivity {
                                 // The newest load goes first: the account click reads entry 0.
                                 list.add(0, response.body().getData());
 
-                            }
-                            if (response.body().getData().getName() != null) {
-                                tvAccount.setText(response.body().getData().getName());
-                            }
+                                if (response.body().getData().getName() != null) {
+                                    tvAccount.setText(response.body().getData().getName());
+                                }
 
-                            if (response.body().getData().getNickname() != null) {
-                                tvName.setText(response.body().getData().getNickname());
-                            }
-                            if (response.body().getData().getMobile() != null) {
-                                tvPhone.setText(response.body().getData().getMobile());
-                            }
-                            if (response.body().getData().getHead_images() != null) {
-                                Glide.with(BaseInfoActivity.this)
-                                        .load(response.body().getData().getHead_images())
-                                        .asBitmap()
-                                        .placeholder(R.drawable.lgo_head)
-                                        .into(new BitmapImageViewTarget(iv_phto) {
-                                            @Override
-                                            protected void setResource(Bitmap resource) {
-                                                super.setResource(resource);
+                                if (response.body().getData().getNickname() != null) {
+                                    tvName.setText(response.body().getData().getNickname());
+                                }
+                                if (response.body().getData().getMobile() != null) {
+                                    tvPhone.setText(response.body().getData().getMobile());
+                                }
+                                if (response.body().getData().getHead_images() != null) {
+                                    Glide.with(BaseInfoActivity.this)
+                                            .load(response.body().getData().getHead_images())
+                                            .asBitmap()
+                                            .placeholder(R.drawable.lgo_head)
+                                            .into(new BitmapImageViewTarget(iv_phto) {
+                                                @Override
+                                                protected void setResource(Bitmap resource) {
+                                                    super.setResource(resource);
 
-                                                // Wraps the loaded bitmap so the avatar is drawn as
-                                                // a circle.
-                                                RoundedBitmapDrawable circularBitmapDrawable =
-                                                        RoundedBitmapDrawableFactory.create(MyApplication.context.getResources(), resource);
-                                                circularBitmapDrawable.setCircular(true);
-                                                Log.d(TAG, "111111111circularBitmapDrawable: "+circularBitmapDrawable);
-                                                iv_phto.setImageDrawable(circularBitmapDrawable);
-                                            }
-                                        });
+                                                    // Wraps the loaded bitmap so the avatar is drawn as
+                                                    // a circle.
+                                                    RoundedBitmapDrawable circularBitmapDrawable =
+                                                            RoundedBitmapDrawableFactory.create(MyApplication.context.getResources(), resource);
+                                                    circularBitmapDrawable.setCircular(true);
+                                                    Log.d(TAG, "111111111circularBitmapDrawable: "+circularBitmapDrawable);
+                                                    iv_phto.setImageDrawable(circularBitmapDrawable);
+                                                }
+                                            });
+                                }
                             }
                         }
                     }
@@ -226,11 +232,13 @@ public class BaseInfoActivity extends BaseActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
+                        // Without the permission the camera opens in onPermissionsGranted.
                         if (!EasyPermissions.hasPermissions(BaseInfoActivity.this, Manifest.permission.CAMERA)) {
                             EasyPermissions.requestPermissions(BaseInfoActivity.this, getString(R.string.xjqx), 0, Manifest.permission.CAMERA);
+                        } else {
+                            // 调用系统的拍照功能
+                            photo();
                         }
-                        // 调用系统的拍照功能
-                        photo();
 
 
                         dialog.cancel();
@@ -275,6 +283,31 @@ public class BaseInfoActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        photo();
+    }
+
+    /**
+     * Refused: the camera stays closed.
+     */
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("drr", new ArrayList<>(drr));
+        outState.putParcelable("photoUri", photoUri);
     }
 
     @Override

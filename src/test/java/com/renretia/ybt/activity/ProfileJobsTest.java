@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
@@ -37,6 +39,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import javax.imageio.ImageIO;
 
@@ -264,6 +267,43 @@ public class ProfileJobsTest {
 
         // and on reopening loads it from the storage.
         assertShownAsCircle(App.open(BaseInfoActivity.class));
+    }
+
+    @Test
+    public void cameraWaitsForItsPermissionAndTheShotOutlivesTheScreenBeingRecreated() throws Exception {
+        User user = loggedIn();
+        ActivityController<BaseInfoActivity> info = Robolectric.buildActivity(BaseInfoActivity.class).setup();
+        Backend.settle();
+        App.click(info.get(), R.id.rl_info_photo);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_to_camera).performClick();
+        ShadowActivity shadow = shadowOf(info.get());
+        // Only the permission is asked for: the camera waits for the answer.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadow.getNextStartedActivityForResult().intent.getAction());
+        assertNull(shadow.getNextStartedActivityForResult());
+        ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        info.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri shot = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        new File(shot.getPath()).getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "jpg", new File(shot.getPath()));
+
+        // The screen is recreated (as on rotation) while the camera, then the crop screen, is open.
+        info.recreate();
+        info.get().onActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = shadowOf(info.get()).getNextStartedActivityForResult();
+        assertEquals(shot, crop.intent.getData());
+        File cropped = new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        Files.copy(new File(shot.getPath()).toPath(), cropped.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        info.recreate();
+        info.get().onActivityResult(crop.requestCode, Activity.RESULT_OK, new Intent());
+        for (int i = 0; i < 500 && user.head.isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(App.store().base + "cos/ybt/app/" + user.id + cropped.getName(), user.head);
+        Backend.settle();
     }
 
     private static void assertShownAsCircle(BaseInfoActivity info) throws InterruptedException {
