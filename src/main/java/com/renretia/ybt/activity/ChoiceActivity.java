@@ -231,8 +231,9 @@ public class ChoiceActivity extends BaseActivity implements SideBar.OnChooseLett
                     @Override
                     public void onError(Response<PartnerListModel> response) {
                         Log.d("error", "网络请求错误");
-                        // On failure error_view becomes the list's empty view, and its retry
-                        // reruns requestData.
+                        // On failure the refresh ends, error_view becomes the list's empty view,
+                        // and its retry reruns requestData.
+                        list.refreshComplete(REQUEST_COUNT);
                         list.setEmptyView(error_view);
                         iv_logo.setBackgroundResource(R.drawable.loadfailure);
                         tv_content.setText("加载失败，请点击刷新");
@@ -267,6 +268,9 @@ public class ChoiceActivity extends BaseActivity implements SideBar.OnChooseLett
                         } else {
 
                                 dataAdapter.clear();
+                            // The emptied results replace the grouped list, so error_view shows.
+                            mLRecyclerViewAdapter = new LRecyclerViewAdapter(dataAdapter);
+                            list.setAdapter(mLRecyclerViewAdapter);
 
                             list.setEmptyView(error_view);
                             iv_logo.setBackgroundResource(R.drawable.nocontent);

@@ -270,6 +270,33 @@ public class MoneyJobsTest {
     }
 
     @Test
+    public void partnerChoiceRefreshesAfterAFailedOneAndSearchingForNobodyEmptiesIt() {
+        User me = loggedIn("0");
+        partner(me, "王芳");
+        ChoiceActivity choice = App.open(ChoiceActivity.class);
+        LRecyclerView list = choice.findViewById(R.id.list);
+        App.offline(list::refresh);
+        partner(me, "李雷");
+        list.refresh();
+        Backend.settle();
+        tapRow(list, "李雷");
+        App.next(ZhiJiePayActivity.class);
+
+        App.type(choice, R.id.et_serch, "没有这个人");
+        Backend.settle();
+        assertEquals(View.VISIBLE, choice.findViewById(R.id.error_view).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
+    /** A new user who is the user's partner. */
+    private static void partner(User me, String nickname) {
+        User other = App.newUser("abc123");
+        other.nickname = nickname;
+        me.partners.add(other.id);
+        other.partners.add(me.id);
+    }
+
+    @Test
     public void directPaymentByWeChatOrAlipayStaysUnpaidUntilTheProviderNotifies() {
         User me = loggedIn("0");
         User wang = App.newUser("abc123");
