@@ -136,10 +136,11 @@ public class ConsultDetailActivity extends BaseActivity {
                                 tvTime.setText(response.body().getData().getCreate_date());
                                 if (response.body().getData().getText() != null) {
                                     // text is expected as two comma-separated parts. For example,
-                                    // "a,b" puts "a" in tvStatus1 and "b" in tvStatus2.
+                                    // "a,b" puts "a" in tvStatus1 and "b" in tvStatus2; a text
+                                    // without a comma leaves tvStatus2 empty.
                                     String[] status = response.body().getData().getText().split(",");
                                     tvStatus1.setText(status[0]);
-                                    tvStatus2.setText(status[1]);
+                                    tvStatus2.setText(status.length > 1 ? status[1] : "");
                                 }
 
                                 // A display of "1" hides the agree and disagree buttons, and any
