@@ -2,6 +2,7 @@ package com.renretia.ybt.activity;
 
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
@@ -64,6 +65,15 @@ public class HomeActivity extends BaseActivity implements CoustomTabWidget.OnTab
         mTabWidget.setOnTabSelectedListener(this);
 
         mFragmentManager = getSupportFragmentManager();
+        // When recreated, the fragment manager has restored the tabs' fragments: take them back
+        // instead of adding new ones.
+        for (Fragment fragment : mFragmentManager.getFragments()) {
+            if (fragment instanceof HomeFragment) homeFragment = (HomeFragment) fragment;
+            if (fragment instanceof PartnerListFragment) testFragment2 = (PartnerListFragment) fragment;
+            if (fragment instanceof OpenFragment) testFragment3 = (OpenFragment) fragment;
+            if (fragment instanceof FourFragmet) testFragment4 = (FourFragmet) fragment;
+            if (fragment instanceof MyFragment) testFragment5 = (MyFragment) fragment;
+        }
         Log.d("yant","onCreate执行了");
         // The thread only starts the request; the result is handled in the callback.
         new Thread(new Runnable() {

@@ -98,6 +98,25 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void recreatedHomeTakesBackItsTabsInsteadOfAddingMore() {
+        App.loginAs(App.newUser("abc123"));
+        HomeActivity.mIndex = 0;
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        Backend.settle();
+        App.click(tabs(home.get()).getChildAt(1));
+        home.recreate();
+        Backend.settle();
+        App.click(tabs(home.get()).getChildAt(0));
+        List<String> pages = new ArrayList<>();
+        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment || f instanceof PartnerListFragment) {
+                pages.add(f.getClass().getSimpleName() + (f.isVisible() ? " shown" : " hidden"));
+            }
+        }
+        assertEquals("[HomeFragment shown, PartnerListFragment hidden]", pages.toString());
+    }
+
+    @Test
     public void feedShowsThreadsUnreadUntilOpenedAndDeletesThem() {
         User me = App.newUser("abc123");
         User first = App.newUser("abc123");
