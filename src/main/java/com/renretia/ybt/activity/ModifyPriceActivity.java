@@ -145,6 +145,10 @@ public class ModifyPriceActivity extends BaseActivity {
                 }
 
                 TextView tv_view = (TextView) holder.getView(R.id.yd_tv_value_modfi);
+                // Only an unknown status hides the button, and only a paid row with a changed
+                // reward shows the detail link.
+                tv_view.setVisibility(View.VISIBLE);
+                detail.setVisibility(View.GONE);
                 //若不一口价，设置第几期提示
                 if (tag.equals("2")){
                     linear.setVisibility(View.VISIBLE);
@@ -186,6 +190,7 @@ public class ModifyPriceActivity extends BaseActivity {
                             //是对方
                             tv_view.setText("未放款");
                             tv_view.setBackgroundColor(Color.parseColor("#999999"));
+                            tv_view.setOnClickListener(null);
 
                         }
 
@@ -198,6 +203,7 @@ public class ModifyPriceActivity extends BaseActivity {
                     case "5":
                         //已付全部款
                         tv_01.setVisibility(View.GONE);
+                        linear_pay.setVisibility(View.GONE);
                         tv_view.setText("已放款");
                         tv_view.setBackgroundColor(Color.parseColor("#999999"));
                         tv_view.setEnabled(false);
@@ -250,6 +256,7 @@ public class ModifyPriceActivity extends BaseActivity {
                                 startActivity(new Intent(ModifyPriceActivity.this, ModfiyPriceDetailActivity.class).putExtra("fid", periodsListEntity.getFid()).putExtra("YD_ID",getIntent().getStringExtra("YD_ID")));
                             }
                         });
+                        tv_view.setEnabled(true);
                         break;
                     // Unknown statuses hide the action button, the change note and the amount row.
                     default:

@@ -14,6 +14,7 @@ import static com.renretia.ybt.activity.Deals.text;
 import static com.renretia.ybt.activity.Deals.typeInDialog;
 import static com.renretia.ybt.activity.Deals.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -265,7 +266,43 @@ public class NegotiationJobsTest {
         assertEquals("70.00", money(wang.balance));
     }
 
+    @Test
+    public void aPeriodRowReusedByTheListShowsOnlyItsOwnButtonAndLink() throws Exception {
+        User lucy = user("Lucy"), wang = user("王芳");
+        Agreements.Order order = running(lucy, "带娃", "100", 3, "1", wang);
+        String paid = propose(order, 0, "80");
+        propose(order, 1, "60");
+        App.loginAs(wang);
+        post("Weibidagree/rest", "orderid", order.id, "rid", rid(order, 0));
+        post("Weibidrefuse/rest", "orderid", order.id, "rid", rid(order, 1), "pay_price", "90", "rest_price", "10");
+        App.loginAs(lucy);
+        post("Onekeypayoff/rest", "payword", PAYWORD, "fid", "[\"" + paid + "\"]");
+
+        // Lucy's row of the paid, changed period 0, reused for period 1 whose counter-proposal waits for her.
+        ListView list = periods(order).findViewById(R.id.price_listView);
+        View reused = row(list, 0);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.yd_tv_detail).getVisibility());
+        list.getAdapter().getView(1, reused, list);
+        assertEquals("详情", text(reused, R.id.yd_tv_value_modfi));
+        assertTrue(reused.findViewById(R.id.yd_tv_value_modfi).isEnabled());
+        assertEquals(View.GONE, reused.findViewById(R.id.yd_tv_detail).getVisibility());
+
+        // Wang's row of period 1, reused for the unpaid period 2, opens nothing.
+        App.loginAs(wang);
+        list = periods(order).findViewById(R.id.price_listView);
+        reused = list.getAdapter().getView(2, row(list, 1), list);
+        assertEquals("未放款", text(reused, R.id.yd_tv_value_modfi));
+        App.click(reused.findViewById(R.id.yd_tv_value_modfi));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     // ---- helpers ----
+
+    /** The periods of the agreement's only receiver, as either side opens them. */
+    private static ModifyPriceActivity periods(Agreements.Order order) {
+        return App.open(ModifyPriceActivity.class, new Intent(App.context(), ModifyPriceActivity.class)
+                .putExtra("YD_ID", order.id).putExtra("bid", order.receivers.get(0).user.id));
+    }
 
     /** The payer proposes a new reward for period i (as ModfiyPriceDialog sends it); its fid. */
     private static String propose(Agreements.Order order, int i, String money) throws Exception {
