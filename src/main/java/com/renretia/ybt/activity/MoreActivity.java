@@ -192,6 +192,11 @@ public class MoreActivity extends BaseActivity {
                     @Override
                     public void onError(Response<MoreModel> response) {
                         Log.d("error", "网络请求错误");
+                        // A failed later page is asked again by the next load-more.
+                        if (page != 0) {
+                            MoreActivity.this.page = page - 1;
+                        }
+                        list.refreshComplete(REQUEST_COUNT);
                         // Any failure shows the load-failure view. Its retry always reloads page
                         // 0, whichever page failed.
                         list.setEmptyView(error_view);

@@ -394,6 +394,10 @@ public class AgreementJobsTest {
         MoreActivity all = App.next(MoreActivity.class);
         LRecyclerView rows = all.findViewById(R.id.list);
         assertEquals(10, inner(rows).getItemCount());
+        // A load-more lost on the network is asked again by the next one.
+        App.offline(() -> rows.scrollBy(0, 100000));
+        assertEquals(10, inner(rows).getItemCount());
+        rows.scrollBy(0, -100);
         rows.scrollBy(0, 100000);
         Backend.settle();
         assertEquals(11, inner(rows).getItemCount());
