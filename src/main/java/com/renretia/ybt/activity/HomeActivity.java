@@ -235,7 +235,7 @@ public class HomeActivity extends BaseActivity implements CoustomTabWidget.OnTab
                     public void onSuccess(Response<MoRenPhoneModel> response) {
                         if (response.body() != null) {
                             if (response.body().getStatus().equals("200")) {
-                                if (response.body().getData().getStatus().equals("1")) {
+                                if (response.body().getData() != null && response.body().getData().getStatus().equals("1")) {
                                     SPUtils.put(HomeActivity.this, "pass", "1");
                                 }
                             }
