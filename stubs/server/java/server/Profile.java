@@ -21,8 +21,10 @@ class Profile {
             User user = call.user();
             return Reply.ok(Reply.map("status", user.payword == null ? "0" : "1", "name", user.mobile));
         });
-        // data.status "0": the pay password matches.
+        // data.status "0": the pay password matches. Only a POST is answered: the password belongs
+        // in its form body, not in a URL query.
         server.on("Mttuserinfo/isPaypwd", call -> {
+            if (!"POST".equals(call.method)) throw new Refused("-1", "支付密码须以POST提交");
             User user = call.user();
             boolean right = user.payword != null && user.payword.equals(call.param("paypwd"));
             return Reply.ok(Reply.map("status", right ? "0" : "1"));

@@ -78,7 +78,7 @@ public class ChangePayPWActivity extends BaseActivity {
     }
 
     private void pay_money(String psw) {
-        OkGo.<IsPayModel>get("https://api.backend.example/Mttuserinfo/isPaypwd")//
+        OkGo.<IsPayModel>post("https://api.backend.example/Mttuserinfo/isPaypwd")//
                 .tag(this)//
                 .params("token", PreferenceHelper.getInstance(this).getString("token", ""))
                 .params("paypwd",psw)

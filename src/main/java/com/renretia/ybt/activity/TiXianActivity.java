@@ -316,7 +316,7 @@ public class TiXianActivity extends BaseActivity implements Observer {
     private void pay_money(final String password) {
 
         LogUtils.d(TAG, "111111111pay_money");
-        GetRequest<IsPayModel> isPay = (GetRequest<IsPayModel>) ((GetRequest<IsPayModel>) ((GetRequest) OkGo.get("https://api.service.example/Mttuserinfo/isPaypwd")
+        PostRequest<IsPayModel> isPay = (PostRequest<IsPayModel>) ((PostRequest<IsPayModel>) ((PostRequest) OkGo.post("https://api.service.example/Mttuserinfo/isPaypwd")
                 .tag(this)
                 .params("token", PreferenceHelper.getInstance(this).getString("token", "")))
                 .params("paypwd", password));

@@ -518,7 +518,7 @@ public class ZhiJiePayActivity extends BaseActivity {
     }
 
     private void pay_money(String password) {
-        OkGo.<IsPayModel>get("https://api.pay-service.example/Mttuserinfo/isPaypwd")
+        OkGo.<IsPayModel>post("https://api.pay-service.example/Mttuserinfo/isPaypwd")
                 .tag(this)
                 .params("token", PreferenceHelper.getInstance(this).getString("token", ""))
                 .params("paypwd", password)

@@ -16,7 +16,7 @@ public class PayerPass {
     }
 
     public void password(String password,DialogWidget dialogWidget,PassWord passWord){
-        OkGo.<IsPayModel>get("https://userinfo.example/Mttuserinfo/isPaypwd")
+        OkGo.<IsPayModel>post("https://userinfo.example/Mttuserinfo/isPaypwd")
                 .params("token",PreferenceHelper.getInstance(MyApplication.context).getString(Constant.TOKEN,""))
                 .params("paypwd",password)
                 .execute(new JsonCallback<IsPayModel>() {
