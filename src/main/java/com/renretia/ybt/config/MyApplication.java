@@ -2,6 +2,7 @@ package com.renretia.ybt.config;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
@@ -98,7 +99,9 @@ public class MyApplication extends Application {
         headers.put("language", "110");
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");                 //log打印拦截器
-        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);              //日志,所有请求响应度看到
+        // Requests and answers (tokens, passwords) are logged only in a debuggable build.
+        loggingInterceptor.setPrintLevel((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         loggingInterceptor.setColorLevel(Level.INFO);
         builder.addInterceptor(loggingInterceptor);
         builder.addInterceptor(new Interceptor() {
