@@ -144,9 +144,10 @@ public class ChongZhiActivity extends BaseActivity {
                 break;
             case R.id.tv_chongZhi:
 
-                // Checks run in order: not empty, greater than 0, at most 200000. The amount is
-                // sent to the server as the typed string, not the parsed double.
-                if (!etMoney.getText().toString().equals("")) {
+                // Checks run in order: not empty (a lone "." counts as empty), greater than 0, at
+                // most 200000. The amount is sent to the server as the typed string, not the parsed
+                // double.
+                if (!etMoney.getText().toString().replace(".", "").equals("")) {
                     if (Double.parseDouble(etMoney.getText().toString()) > 0) {
                         if (Double.parseDouble(etMoney.getText().toString()) <= 200000) {
                             if (payType == 0) {
@@ -333,9 +334,10 @@ public class ChongZhiActivity extends BaseActivity {
     };
 
     private void showPopup() {
-        // Resets payType to 0 each time the popup opens, so closing it with the dismiss button
-        // leaves WeChat selected.
+        // Resets payType to 0, and its label, each time the popup opens, so closing it with the
+        // dismiss button leaves WeChat selected and shown.
         payType = 0;
+        tv_payType.setText("微信支付");
         wm = getWindow().getAttributes();
         // Dims the activity to 30% while the popup is open. touchoutsidedismiss restores it to 1.
         wm.alpha = 0.3f;
