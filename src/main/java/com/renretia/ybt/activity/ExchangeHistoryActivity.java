@@ -73,8 +73,8 @@ public class ExchangeHistoryActivity extends BaseActivity {
     int page = 1;
 
     private void initData() {
-        // Fetches one page of up to 20 records. Only status "200" changes the screen; any other
-        // status leaves the list and the indicators as they are.
+        // Fetches one page of up to 20 records. Only status "200" changes the list; any other
+        // status, or a failed request, ends the indicator and takes back a load-more's page.
         OkGo.<ExchangeHistoryModel>get("https://api.app-host.example/Mttuserinfo/getAccountrecord")
                 .tag(this)
                 .params("token", PreferenceHelper.getInstance(this).getString("token", ""))
@@ -103,8 +103,19 @@ public class ExchangeHistoryActivity extends BaseActivity {
                             lvHistory.refreshComplete(0);
                             baseAdapter.notifyDataSetChanged();
                             LogUtils.d(TAG, "1111111111page " + page);
+                        } else {
+                            if (page > 1) page--;
+                            lvHistory.refreshComplete(0);
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<ExchangeHistoryModel> response) {
+                        super.onError(response);
+                        // The page that did not load is asked again by the next load-more.
+                        if (page > 1) page--;
+                        lvHistory.refreshComplete(0);
                     }
 
                 });
