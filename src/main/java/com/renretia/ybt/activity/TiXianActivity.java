@@ -184,44 +184,44 @@ public class TiXianActivity extends BaseActivity implements Observer {
                 LogUtils.d(TAG, "11111111response: " + response.body());
                 if (response.body().getStatus().equals("200")) {
                     if (response.body().getData() != null) {
-                        // The list gets one entry per call. tv_allMoney and tiXian always read
-                        // index 0, so they need this response to have arrived first.
+                        // The list gets one entry per call. tiXian reads index 0 when no card was
+                        // picked, so it needs this response to have arrived first.
                         list.add(response.body().getData());
 
-                    }
-                    if (response.body().getData().getBank() != null) {
-                        tv_name.setText(response.body().getData().getBank());
-                    }
-                    if (response.body().getData().getCard_number() != null) {
-                        String card_num = response.body().getData().getCard_number();
-                        // Keeps only the last four characters, e.g. "6222000012345678" shows
-                        // "(5678)". A card number shorter than four characters throws here.
-                        String card_num2 = card_num.substring(card_num.length() - 4, card_num.length());
-                        tv_num.setText("尾号  " + "(" + card_num2 + ")");
-                    }
-                    if (response.body().getData().getBalance() != null) {
-                        tvYuE.setText("可提现报酬  " + response.body().getData().getBalance() + ",");
-                        // Kept as the raw string because the submit check parses it again.
-                        balance = response.body().getData().getBalance();
-                        Log.d(TAG, "11111111onSuccess: banlance" + balance + "ddddddddd");
-                    }
+                        if (response.body().getData().getBank() != null) {
+                            tv_name.setText(response.body().getData().getBank());
+                        }
+                        if (response.body().getData().getCard_number() != null) {
+                            String card_num = response.body().getData().getCard_number();
+                            // Keeps only the last four characters, e.g. "6222000012345678" shows
+                            // "(5678)". A card number shorter than four characters throws here.
+                            String card_num2 = card_num.substring(card_num.length() - 4, card_num.length());
+                            tv_num.setText("尾号  " + "(" + card_num2 + ")");
+                        }
+                        if (response.body().getData().getBalance() != null) {
+                            tvYuE.setText("可提现报酬  " + response.body().getData().getBalance() + ",");
+                            // Kept as the raw string because the submit check parses it again.
+                            balance = response.body().getData().getBalance();
+                            Log.d(TAG, "11111111onSuccess: banlance" + balance + "ddddddddd");
+                        }
 
-                    Glide.with(MyApplication.context).load(response.body().getData().getIcon())
-                            .asBitmap()
-                            .placeholder(R.drawable.lgo_head)
-                            .into(new BitmapImageViewTarget(ivHeadTiXian) {
-                                @Override
-                                protected void setResource(Bitmap resource) {
-                                    super.setResource(resource);
-                                    // Wraps the loaded bitmap in a circular drawable so the bank
-                                    // icon shows round.
-                                    RoundedBitmapDrawable circularBitmapDrawable =
-                                            RoundedBitmapDrawableFactory.create(MyApplication.context.getResources(), resource);
-                                    circularBitmapDrawable.setCircular(true);
-                                    Log.d(TAG, "111111111circularBitmapDrawable: " + circularBitmapDrawable);
-                                    ivHeadTiXian.setImageDrawable(circularBitmapDrawable);
-                                }
-                            });
+                        Glide.with(MyApplication.context).load(response.body().getData().getIcon())
+                                .asBitmap()
+                                .placeholder(R.drawable.lgo_head)
+                                .into(new BitmapImageViewTarget(ivHeadTiXian) {
+                                    @Override
+                                    protected void setResource(Bitmap resource) {
+                                        super.setResource(resource);
+                                        // Wraps the loaded bitmap in a circular drawable so the bank
+                                        // icon shows round.
+                                        RoundedBitmapDrawable circularBitmapDrawable =
+                                                RoundedBitmapDrawableFactory.create(MyApplication.context.getResources(), resource);
+                                        circularBitmapDrawable.setCircular(true);
+                                        Log.d(TAG, "111111111circularBitmapDrawable: " + circularBitmapDrawable);
+                                        ivHeadTiXian.setImageDrawable(circularBitmapDrawable);
+                                    }
+                                });
+                    }
 
                 }
             }
@@ -246,8 +246,8 @@ public class TiXianActivity extends BaseActivity implements Observer {
                 finish();
                 break;
             case R.id.tv_allMoney:
-                // Fills in the balance from the first initData result, not from tvYuE.
-                et_Money.setText(list.get(0).getBalance());
+                // Fills in the balance initData read (empty until it answers), not from tvYuE.
+                et_Money.setText(balance);
                 break;
             case R.id.tv_tiXian:
                 if (!et_Money.getText().toString().equals("")) {
@@ -255,8 +255,8 @@ public class TiXianActivity extends BaseActivity implements Observer {
                     String yue = String.valueOf(balance);
                     Log.d(TAG, "onViewClicked: yue" + yue);
                     // Checked before the pay-password state, so with a zero balance the user is
-                    // never sent to set a password.
-                    if (Double.parseDouble(balance) > 0) {
+                    // never sent to set a password. No balance read yet counts as none.
+                    if (!balance.equals("") && Double.parseDouble(balance) > 0) {
                         if (status.equals("0")) {
                             startActivity(new Intent(this, SetPayPWActivity.class).putExtra("type", "0"));
                         } else if (status.equals("1")) {

@@ -36,6 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import server.Card;
 import server.Message;
@@ -86,13 +89,21 @@ public class MoneyJobsTest {
         assertFalse(wechat.paid);
 
         // The amount rules.
-        String[][] rules = {{"", "请输入充值报酬"}, {"0", "充值报酬要大于0"}, {"200000.01", "单次充值不能超过200000"}};
+        String[][] rules = {{"", "请输入充值报酬"}, {".", "请输入充值报酬"}, {"0", "充值报酬要大于0"}, {"200000.01", "单次充值不能超过200000"}};
         for (String[] rule : rules) {
             App.type(recharge, R.id.et_money_chongzhi, rule[0]);
             App.click(recharge, R.id.tv_chongZhi);
             assertEquals(rule[1], App.toast());
         }
         assertEquals(alipay, lastOrder());
+
+        // Closing the methods with the dismiss button goes back to WeChat, and the label says so.
+        App.type(recharge, R.id.et_money_chongzhi, "20");
+        App.click(recharge, R.id.rl_bank_selector);
+        App.click(popup().findViewById(R.id.iv_dismiss_chongZhi));
+        assertEquals("微信支付", App.text(recharge, R.id.tv_name_chongZhi));
+        App.click(recharge, R.id.tv_chongZhi);
+        assertOrder(lastOrder(), me, "wechat", "20");
     }
 
     @Test
@@ -161,6 +172,16 @@ public class MoneyJobsTest {
     public void withdrawalChecksAmountBalancePasswordAndCard() {
         User me = loggedIn("0");
         bind(me, "招商银行", "6225880111111111");
+        // Before the balance is read (here its request fails) there is none to fill in or withdraw.
+        // This build is not debuggable, so no request (nor its token) is logged.
+        TiXianActivity[] unread = new TiXianActivity[1];
+        assertEquals("", logged(() -> App.offline(() -> unread[0] = App.open(TiXianActivity.class))));
+        App.click(unread[0], R.id.tv_allMoney);
+        assertEquals("", App.text(unread[0], R.id.et_money));
+        App.type(unread[0], R.id.et_money, "10");
+        App.click(unread[0], R.id.tv_tiXian);
+        assertEquals("无可用余额", App.toast());
+
         TiXianActivity withdraw = App.open(TiXianActivity.class);
         App.click(withdraw, R.id.tv_tiXian);
         assertEquals("提现报酬不能为空", App.toast());
@@ -356,6 +377,9 @@ public class MoneyJobsTest {
         assertEquals(View.GONE, row.findViewById(R.id.tv_tiShi).getVisibility());
         assertEquals("+", text(row(history, 1), R.id.tv_jiaJian));
 
+        // A load-more that fails is asked again by the next one.
+        App.offline(() -> loadMore(list));
+        assertEquals(20, inner(history).getItemCount());
         loadMore(list);
         assertEquals(25, inner(history).getItemCount());
         assertEquals("记录1", text(row(history, 24), R.id.tv_item_name));
@@ -524,6 +548,32 @@ public class MoneyJobsTest {
         assertEquals(symbol, record.symbol);
         assertEquals(new BigDecimal(price), record.price);
         assertEquals(status, record.status);
+    }
+
+    /** What the app's HTTP log ("OkGo") writes while the step runs. */
+    private static String logged(Runnable step) {
+        StringBuilder out = new StringBuilder();
+        Handler handler = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                out.append(record.getMessage()).append('\n');
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger.getLogger("OkGo").addHandler(handler);
+        try {
+            step.run();
+        } finally {
+            Logger.getLogger("OkGo").removeHandler(handler);
+        }
+        return out.toString();
     }
 
     private static String text(View view, int id) {
