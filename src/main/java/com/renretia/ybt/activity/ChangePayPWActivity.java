@@ -49,6 +49,11 @@ public class ChangePayPWActivity extends BaseActivity {
             case R.id.iv_header_back:
                 finish();
                 break;
+            case R.id.tv_forgotPayPw:
+                // The same reset flow as the pad's forgot link (onFoget).
+                startActivity(new Intent(this, SetPayPWActivity.class).putExtra("type", "2"));
+                finish();
+                break;
         }
     }
 

@@ -141,6 +141,12 @@ public class ProfileJobsTest {
         assertFalse(change.isFinishing());
         App.pad("246801");
         App.next(SetPayPWActivity.class);
+
+        // The screen's own forgot link opens the reset, as the pad's does.
+        change = App.open(ChangePayPWActivity.class);
+        App.click(change, R.id.tv_forgotPayPw);
+        assertTrue(change.isFinishing());
+        assertEquals("2", App.next(SetPayPWActivity.class).getIntent().getStringExtra("type"));
     }
 
     @Test
