@@ -175,13 +175,16 @@ public class FinshYdActivity extends BaseActivity {
     }
 
     private void postCommit() {
-        // Checks run in order: pay is not empty, return is not empty, then pay + return must not
-        // exceed the original. With an original of 100, pay 60 + return 50 = 110 is rejected,
+        // Checks run in order: pay is not empty, return is not empty, the original was loaded, then
+        // pay + return must not exceed it. With an original of 100, pay 60 + return 50 = 110 is rejected,
         // while 60 + 30 = 90 is accepted, so a total below the original is allowed.
         if (finshEdPayPrice.getText().toString().equals("")) {
             ToastMgr.builder.display("实际报酬不能为空");
         } else if (finshEdReturnPrice.getText().toString().equals("")) {
             ToastMgr.builder.display("退回报酬不能为空");
+        } else if (accout == null) {
+            // getdata failed, so there is no original amount to split.
+            ToastMgr.builder.display("网络请求错误");
         } else if (Double.valueOf(finshEdPayPrice.getText().toString()) + Double.valueOf(finshEdReturnPrice.getText().toString()) > Double.valueOf(accout)) {
             ToastMgr.builder.display("您实际报酬加上退回报酬大于您的原始报酬");
         } else {

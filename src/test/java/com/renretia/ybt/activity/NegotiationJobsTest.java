@@ -229,6 +229,16 @@ public class NegotiationJobsTest {
     public void anEndingSplitsExactlyWhatIsHeldIsAnsweredOnceAndHappensOnce() throws Exception {
         User lucy = user("Lucy"), wang = user("王芳");
         Agreements.Order order = running(lucy, "搬家", "100", 1, "1", wang);
+        // A load that failed leaves no original amount: confirming a split says so.
+        App.click(detail(YdDetailActivity.class, order, "2"), R.id.tv_modify_FInsh_yd);
+        FinshYdActivity[] failed = new FinshYdActivity[1];
+        App.offline(() -> failed[0] = App.next(FinshYdActivity.class));
+        App.type(failed[0], R.id.finsh_ed_pay_price, "70");
+        App.type(failed[0], R.id.finsh_ed_return_price, "30");
+        App.click(failed[0], R.id.finsh_commit);
+        inDialog(R.id.diaog_native);
+        assertEquals("网络请求错误", App.toast());
+
         FinshYdActivity finish = ending(order);
         App.type(finish, R.id.finsh_ed_pay_price, "70");
         App.type(finish, R.id.finsh_ed_return_price, "40");
