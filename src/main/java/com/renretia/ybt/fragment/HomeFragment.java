@@ -434,6 +434,10 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
             @Override
             public void onError(com.lzy.okgo.model.Response<HomeMsg> response) {
                 Log.d("error", "网络请求错误");
+                // Ends the refresh or load-more indicator; a failed load-more gives its page back,
+                // so the next one asks for that page again.
+                if (page != 0) HomeFragment.this.page--;
+                list.refreshComplete(REQUEST_COUNT);
                 // A failed request shows error_view with the failure image; tapping it retries
                 // from page 0.
                 list.setEmptyView(error_view);

@@ -162,6 +162,10 @@ public class NewFragment extends BaseFragment implements Observer {
 
                     @Override
                     public void onError(Response<OpenAgreeModel> response) {
+                        // Ends the refresh or load-more indicator; a failed load-more gives its
+                        // page back, so the next one asks for that page again.
+                        if (page != 1) NewFragment.this.page--;
+                        list.refreshComplete(REQUEST_COUNT);
                         // The failure screen reuses the same empty view. Its retry reloads page 1
                         // with sort 2, while pull-to-refresh sends sort 0.
                         list.setEmptyView(error_view);

@@ -139,7 +139,7 @@ public class PayerFragment extends BaseFragment implements Observer {
                         super.onError(response);
                         Log.d(TAG, "onSuccess:4444444 " + response.body());
                         // The error view replaces the empty list. Tapping rl_refresh retries the
-                        // request.
+                        // request. The refresh spinner ends here too.
                         payerList.setEmptyView(error_view);
                         iv_logo.setBackgroundResource(R.drawable.loadfailure);
                         tv_content.setText("加载失败，请点击刷新");
@@ -149,6 +149,7 @@ public class PayerFragment extends BaseFragment implements Observer {
                                 initdata1();
                             }
                         });
+                        payerList.refreshComplete(0);
                     }
                 });
     }

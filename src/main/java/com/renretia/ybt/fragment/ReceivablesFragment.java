@@ -139,7 +139,7 @@ public class ReceivablesFragment extends BaseFragment {
                     public void onError(Response<Payer> response) {
                         super.onError(response);
                         // Shows the failure view in place of the list. Tapping rl_refresh retries
-                        // the request.
+                        // the request. The refresh spinner ends here too.
                         payerList.setEmptyView(error_view);
                         iv_logo.setBackgroundResource(R.drawable.loadfailure);
                         tv_content.setText("加载失败，请点击刷新");
@@ -149,6 +149,7 @@ public class ReceivablesFragment extends BaseFragment {
                                 initdata2();
                             }
                         });
+                        payerList.refreshComplete(0);
                     }
                 });
     }

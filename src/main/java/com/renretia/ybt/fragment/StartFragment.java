@@ -185,8 +185,12 @@ public class StartFragment extends BaseFragment {
 
                     @Override
                     public void onError(Response<OpenAgreeModel> response) {
-                        // Failures are only logged, and the rows shown stay as they were.
+                        // Failures are logged, and the rows shown stay as they were. The refresh
+                        // or load-more indicator ends; a failed load-more gives its page back, so
+                        // the next one asks for that page again.
                         Log.d("error", "网络请求错误");
+                        if (page != 1) StartFragment.this.page--;
+                        list.refreshComplete(REQUEST_COUNT);
                     }
                 });
     }

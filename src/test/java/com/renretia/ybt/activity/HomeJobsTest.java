@@ -170,6 +170,18 @@ public class HomeJobsTest {
         assertEquals(Arrays.asList("通知9", "通知7", "通知6", "通知5", "通知4", "通知3"), titles());
         loadMore();
         assertEquals(Arrays.asList("通知9", "通知7", "通知6", "通知5", "通知4", "通知3", "通知2", "通知1"), titles());
+
+        // A refresh or load-more that fails on a lost network ends its indicator and gives its page
+        // back: both work again once online.
+        App.offline(() -> HomeFragment.list.refresh());
+        App.store().message(me.id, "通知10", "4", "内容10", null);
+        HomeFragment.list.refresh();
+        Backend.settle();
+        List<String> now = Arrays.asList("通知10", "通知9", "通知7", "通知6", "通知5", "通知4", "通知3", "通知2", "通知1");
+        assertEquals(now.subList(0, 6), titles());
+        App.offline(HomeJobsTest::loadMore);
+        loadMore();
+        assertEquals(now, titles());
     }
 
     @Test
