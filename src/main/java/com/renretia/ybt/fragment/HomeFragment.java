@@ -578,6 +578,8 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
         super.onDestroyView();
         // Releases the ButterKnife bindings made in onCreateView.
         unbinder.unbind();
+        // Requests still under way are cancelled, so no callback reaches the unbound views.
+        OkGo.getInstance().cancelTag(this);
         YuEEvent.getClassEvent().deleteObserver(this);
 
     }

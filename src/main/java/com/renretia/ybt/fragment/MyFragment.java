@@ -172,6 +172,8 @@ public class MyFragment extends BaseFragment implements Observer {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // Requests still under way are cancelled, so no callback reaches the unbound views.
+        OkGo.getInstance().cancelTag(this);
         YuEEvent.getClassEvent().deleteObserver(this);
     }
 

@@ -141,6 +141,8 @@ public class OnceFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // Requests still under way are cancelled, so no callback reaches the unbound views.
+        OkGo.getInstance().cancelTag(this);
     }
 
     public void addTextChangedListener() {

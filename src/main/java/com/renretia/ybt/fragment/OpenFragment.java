@@ -105,6 +105,8 @@ public class OpenFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // Requests still under way are cancelled, so no callback reaches the unbound views.
+        OkGo.getInstance().cancelTag(this);
     }
 
     @OnClick({R.id.tv_region, R.id.rl_init, R.id.tv_release, R.id.search})

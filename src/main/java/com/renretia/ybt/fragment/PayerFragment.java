@@ -202,6 +202,8 @@ public class PayerFragment extends BaseFragment implements Observer {
         super.onDestroyView();
         // Clears the bound view fields. Calling it a second time throws.
         unbinder.unbind();
+        // Requests still under way are cancelled, so no callback reaches the unbound views.
+        OkGo.getInstance().cancelTag(this);
         YuEEvent.getClassEvent().deleteObserver(this);
     }
 

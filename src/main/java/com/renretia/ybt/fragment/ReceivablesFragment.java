@@ -165,5 +165,7 @@ public class ReceivablesFragment extends BaseFragment {
         super.onDestroyView();
         // Clears the bound views and the click listener set on Tv_yd.
         unbinder.unbind();
+        // Requests still under way are cancelled, so no callback reaches the unbound views.
+        OkGo.getInstance().cancelTag(this);
     }
 }

@@ -149,6 +149,8 @@ public class SmartFragment extends BaseFragment {
         super.onDestroyView();
         // After this, the bound views are reset, so view code must not run once the view is gone.
         unbinder.unbind();
+        // Requests still under way are cancelled, so no callback reaches the unbound views.
+        OkGo.getInstance().cancelTag(this);
     }
 
     public void addTextChangedListener() {

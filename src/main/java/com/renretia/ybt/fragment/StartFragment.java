@@ -139,6 +139,8 @@ public class StartFragment extends BaseFragment {
         super.onDestroyView();
         // Releases the bound views; list must not be used after this.
         unbinder.unbind();
+        // Requests still under way are cancelled, so no callback reaches the unbound views.
+        OkGo.getInstance().cancelTag(this);
     }
 
     /**

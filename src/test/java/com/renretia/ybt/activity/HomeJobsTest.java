@@ -247,6 +247,15 @@ public class HomeJobsTest {
         gone.pause().stop().destroy();
         YuEEvent.setMessage("update");
         Backend.settle();
+
+        // Nor does a balance still on its way when the page goes (the server answers only after).
+        ActivityController<HomeActivity> left = Robolectric.buildActivity(HomeActivity.class).setup();
+        Backend.settle();
+        synchronized (App.store()) {
+            YuEEvent.setMessage("update");
+            left.pause().stop().destroy();
+        }
+        Backend.settle();
     }
 
     @Test
