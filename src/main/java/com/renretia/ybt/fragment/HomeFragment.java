@@ -291,9 +291,10 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
                     protected UpdateAppBean parseJson(String json) {
                         UpdateAppBean updateAppBean = new UpdateAppBean();
                         // The server body is Des3-encrypted and must be decrypted before it can be
-                        // parsed as JSON. A missing key throws JSONException, which is only
-                        // logged. The bean is still returned, filled only up to the key that
-                        // failed; if "constraint" is missing, none of its fields are set.
+                        // parsed as JSON. A missing key other than the optional target_size
+                        // throws JSONException, which is only logged. The bean is still returned,
+                        // filled only up to the key that failed; if "constraint" is missing, none
+                        // of its fields are set.
                         String str = Des3.decrypt(json);
                         Log.d("json", str);
                         try {
@@ -315,7 +316,7 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
                                     //（必须）更新内容
                                     .setUpdateLog(data.getString("update_log"))
                                     //大小，不设置不显示大小，可以不设置
-                                    .setTargetSize(data.getString("target_size"))
+                                    .setTargetSize(data.optString("target_size"))
                                     //是否强制更新，可以不设置
                                     .setConstraint(isConstraint);
                         } catch (JSONException e) {
