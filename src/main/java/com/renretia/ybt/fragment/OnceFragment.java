@@ -111,8 +111,8 @@ public class OnceFragment extends BaseFragment {
     int summodel = 0;//报酬方式
     int fkfs = 0;//放款方式
     /**
-     * Server time in seconds as text. It is null until getTimeStamp succeeds, and the loan-date
-     * picker parses it with Long.parseLong.
+     * Server time in seconds as text. Until getTimeStamp succeeds it is null, and the loan-date
+     * picker fills in the device's time; the picker parses it with Long.parseLong.
      */
     String timeStamp;
     SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -155,9 +155,9 @@ public class OnceFragment extends BaseFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Average mode: 50 per person with 3 members gives a total of 150. Empty input
-                // shows 0 without changing total.
+                // shows 0 without changing total. The "0" put in front reads a lone "." as 0.
                 if (!edtSum.getText().toString().equals("")) {
-                    sum = Double.parseDouble(edtSum.getText().toString());
+                    sum = Double.parseDouble("0" + edtSum.getText().toString());
                     total = sum * people;
                     tvTotal.setText(Util.big(total) + "元");
                 } else {
@@ -211,7 +211,7 @@ public class OnceFragment extends BaseFragment {
                             isSet = false;
                             priceType = 1;
                             if (!edtSum.getText().toString().equals("")) {
-                                sum = Double.parseDouble(edtSum.getText().toString());
+                                sum = Double.parseDouble("0" + edtSum.getText().toString());
                                 total = sum * people;
                                 tvTotal.setText(Util.big(total) + "元");
                             } else {
@@ -257,6 +257,8 @@ public class OnceFragment extends BaseFragment {
                 break;
             case R.id.rl_loan_date:
                 Util.hintKb(getActivity());// 强制隐藏输入法键盘
+                // Until the server time has come (or when its request failed), the device's clock.
+                if (timeStamp == null) timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
                 // Seconds to milliseconds, e.g. 1,600,000,000 s becomes 1,600,000,000,000 ms.
                 Long time = Long.parseLong(timeStamp) * 1000;
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -320,7 +322,7 @@ public class OnceFragment extends BaseFragment {
         if (edtSum.getText().toString().equals("")&&tvSumMod.getText().toString().equals("平均")) {
             AppToast.makeShortToast(getActivity(),"报酬不能为空！");
             return;
-        }else  if(tvSumMod.getText().toString().equals("平均")&&Double.parseDouble( edtSum.getText().toString())<=0){
+        }else  if(tvSumMod.getText().toString().equals("平均")&&Double.parseDouble("0" + edtSum.getText().toString())<=0){
             AppToast.makeShortToast(getActivity(),"报酬不能小于0元！");
             return;
         }else if (tvSumMod.getText().equals("自定义")&&!RewardActivity.isSet){
@@ -331,7 +333,8 @@ public class OnceFragment extends BaseFragment {
                 AppToast.makeShortToast(getActivity(), "约定名称仅限中文英文数字！");
                 return;
             } else {
-                if (tvSumMod.getText().toString().equals("自定义")) {
+                // Custom pricing with automatic release takes the release-time check below too.
+                if (tvSumMod.getText().toString().equals("自定义") && !tvLoanMod.getText().toString().equals("自动放款")) {
                     if (InviteActivity.selectData.size()>1)
                     qyyc();
                     else dryc();
@@ -421,7 +424,7 @@ public class OnceFragment extends BaseFragment {
     }
 
     /**
-     * Called once from onCreateView. Failure only logs, leaving timeStamp null.
+     * Called once from onCreateView. Failure only logs, leaving timeStamp null (the device's time).
      */
     private void getTimeStamp(Context context) {
         OkGo.<TimeStampModel>get("https://userif.service.example/Gettime/rest").tag(context).execute(new JsonCallback<TimeStampModel>() {

@@ -111,9 +111,9 @@ public class SmartFragment extends BaseFragment {
     String strDate, timeStamp;
     /**
      * summodel, paymodel and loan_index store the last choice in each picker so it is preselected
-     * when the picker is reopened.
+     * when the picker is reopened; paymodel starts at the 日结 that the pay-mode row shows.
      */
-    int people, summodel = 0, paymodel = 0, loan_index;
+    int people, summodel = 0, paymodel = 1, loan_index;
 
     SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
@@ -162,9 +162,9 @@ public class SmartFragment extends BaseFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Both fields must be non-empty, or the total shows 0. Example: 100 per person, 3
-                // people and 4 periods gives 1200.
+                // people and 4 periods gives 1200. The "0" put in front reads a lone "." as 0.
                 if (edtSum.getText().length() > 0 && edtPeriods.getText().length() > 0) {
-                    sum = Double.parseDouble(edtSum.getText().toString());
+                    sum = Double.parseDouble("0" + edtSum.getText().toString());
                     periods = Double.parseDouble(edtPeriods.getText().toString());
                     total = sum * people * periods;
 
@@ -192,7 +192,7 @@ public class SmartFragment extends BaseFragment {
                 if (priceType == 1) {
                     if (edtSum.getText().length() > 0 && edtPeriods.getText().length() > 0) {
                         periods = Double.parseDouble(edtPeriods.getText().toString());
-                        sum = Double.parseDouble(edtSum.getText().toString());
+                        sum = Double.parseDouble("0" + edtSum.getText().toString());
                         total = sum * people * periods;
 
                         tvTotal.setText(Util.big(total) + "元");
@@ -282,7 +282,7 @@ public class SmartFragment extends BaseFragment {
                             priceType = 1;
 
                             if (edtSum.getText().length() > 0 && edtPeriods.getText().length() > 0) {
-                                sum = Double.parseDouble(edtSum.getText().toString());
+                                sum = Double.parseDouble("0" + edtSum.getText().toString());
                                 periods = Double.parseDouble(edtPeriods.getText().toString());
                                 total = sum * people * periods;
 
@@ -328,7 +328,7 @@ public class SmartFragment extends BaseFragment {
 
                         // Manual release (0) needs no date or pay mode, so those rows are hidden
                         // and payment is cleared. Automatic release sets Lenders to 2 and payment
-                        // to "2" until a pay mode is picked.
+                        // to the pay mode the row shows ("2", 日结, until one is picked).
                         if (options1 == 0) {
                             lenders = 1;
                             payment = "";
@@ -340,7 +340,7 @@ public class SmartFragment extends BaseFragment {
                             rlPayMod.setVisibility(View.VISIBLE);
 
                             lenders = 2;
-                            payment = "2";
+                            payment = String.valueOf(paymodel + 1);
                         }
 
                     }
@@ -359,13 +359,14 @@ public class SmartFragment extends BaseFragment {
             case R.id.rl_loan_date:
                 Util.hintKb(getActivity());
 
-                // Requires getTimeStamp to have stored the server time, which is in seconds; times
-                // 1000 gives milliseconds.
+                // The server time that getTimeStamp stored, in seconds (until it has come, or when
+                // its request failed, the device's clock); times 1000 gives milliseconds.
+                if (timeStamp == null) timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
                 Long time = Long.parseLong(timeStamp) * 1000;
 
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                // The value is formatted and parsed back so that startDate holds the server time
-                // rather than the device clock.
+                // The value is formatted and parsed back so that startDate holds this time rather
+                // than the Calendar's own clock.
                 String d = format.format(time);
 
                 Log.d("time", d);
@@ -573,7 +574,7 @@ public class SmartFragment extends BaseFragment {
     public void gotoPay() {
         if (edtSum.getText().toString().equals("") && tvSumMod.getText().toString().equals("平均")) {
             AppToast.makeShortToast(getActivity(), "报酬不能为空！");
-        } else if (tvSumMod.getText().toString().equals("平均") && Double.parseDouble(edtSum.getText().toString()) <= 0) {
+        } else if (tvSumMod.getText().toString().equals("平均") && Double.parseDouble("0" + edtSum.getText().toString()) <= 0) {
             AppToast.makeShortToast(getActivity(), "报酬不能小于0元！");
         } else if (edtPeriods.getText().toString().equals("")) {
             AppToast.makeShortToast(getActivity(), "期数不能为空！");
@@ -586,8 +587,8 @@ public class SmartFragment extends BaseFragment {
         } else {
 
             // More than one member goes to the group endpoint; otherwise the single endpoint is
-            // used.
-            if (tvSumMod.getText().toString().equals("自定义")) {
+            // used. Custom pricing with automatic release takes the release-time check below too.
+            if (tvSumMod.getText().toString().equals("自定义") && !tvLoanMod.getText().toString().equals("自动放款")) {
                 if (InviteActivity.selectData.size() > 1) {
                     submitGroupOrder();
 

@@ -155,6 +155,12 @@ public class AgreementJobsTest {
         pick(1);
         App.click(smart.findViewById(R.id.rl_pay_mod));
         pick(2);
+        // Automatic release chosen again keeps the monthly pay mode; its time the app asks for
+        // itself, before anything is sent.
+        App.click(smart.findViewById(R.id.rl_loan_mod));
+        pick(1);
+        App.offline(() -> App.click(smart.findViewById(R.id.tv_pay)));
+        assertEquals("请选择放款时间！", App.toast());
         App.click(smart.findViewById(R.id.rl_loan_date));
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         String first = ((TextView) smart.findViewById(R.id.tv_loan_date)).getText().toString();
@@ -406,7 +412,7 @@ public class AgreementJobsTest {
         App.loginAs(boss);
         ActivityController<YdActivity> yd = choose("Amy", "Bob");
         View once = yd.get().onceFragment.getView();
-        String[][] steps = {{"", "报酬不能为空！"}, {"0", "报酬不能小于0元！"}, {"50", "约定名称仅限中文英文数字！"}};
+        String[][] steps = {{"", "报酬不能为空！"}, {"0", "报酬不能小于0元！"}, {".", "报酬不能小于0元！"}, {"50", "约定名称仅限中文英文数字！"}};
         for (String[] step : steps) {
             type(once, R.id.edt_sum, step[0]);
             App.click(once.findViewById(R.id.tv_pay));
@@ -422,26 +428,29 @@ public class AgreementJobsTest {
         App.click(once.findViewById(R.id.tv_pay));
         assertEquals("请为成员设置报酬报酬！", App.toast());
         // Custom rewards set as RewardActivity leaves them; automatic release still needs its time,
-        // which the server asks for; a reward of 0 it refuses.
+        // asked for before anything is sent; with manual release, a reward of 0 the server refuses.
         InviteActivity.selectData.get(0).price = "60";
         InviteActivity.selectData.get(1).price = "0";
         RewardActivity.isSet = true;
         App.click(once.findViewById(R.id.tv_pay));
+        assertEquals("请选择放款时间！", App.toast());
+        App.click(once.findViewById(R.id.rl_loan_mod));
+        pick(0);
+        App.click(once.findViewById(R.id.tv_pay));
         assertEquals("报酬必须大于0元！", App.toast());
         InviteActivity.selectData.get(1).price = "40";
-        App.click(once.findViewById(R.id.tv_pay));
-        assertEquals("请选择放款时间！", App.toast());
         int orders = Backend.server.agreements.orders.size();
         // Back from RewardActivity the total is the sum of the rewards; with manual release it goes.
         yd.pause().stop().restart().resume();
-        App.click(once.findViewById(R.id.rl_loan_mod));
-        pick(0);
         App.click(once.findViewById(R.id.tv_pay));
         assertEquals("100.0", App.next(PayActivity.class).getIntent().getStringExtra("total"));
         assertEquals("40.00", Reply.money(last().receivers.get(1).price));
 
         View smart = choose("Amy").get().smartFragment.getView();
         type(smart, R.id.edt_name, "保洁");
+        type(smart, R.id.edt_sum, ".");
+        App.click(smart.findViewById(R.id.tv_pay));
+        assertEquals("报酬不能小于0元！", App.toast());
         type(smart, R.id.edt_sum, "50");
         String[][] periods = {{"", "期数不能为空！"}, {"1", "期数不能小于1期！"}};
         for (String[] step : periods) {
@@ -454,6 +463,21 @@ public class AgreementJobsTest {
         App.click(smart.findViewById(R.id.tv_pay));
         assertEquals("100.0", App.next(PayActivity.class).getIntent().getStringExtra("total"));
         assertEquals(2, last().num);
+    }
+
+    @Test
+    public void releaseTimeIsPickedFromTheDeviceClockWhenTheServerTimeDidNotCome() {
+        User boss = user("Boss"), amy = user("Amy");
+        partners(boss, amy);
+        App.loginAs(boss);
+        tapRow(App.open(InviteActivity.class).findViewById(R.id.list), "Amy");
+        YdActivity[] yd = new YdActivity[1];
+        App.offline(() -> yd[0] = App.next(YdActivity.class));
+        for (View form : new View[]{yd[0].onceFragment.getView(), yd[0].smartFragment.getView()}) {
+            App.click(form.findViewById(R.id.rl_loan_date));
+            tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            assertTrue(((TextView) form.findViewById(R.id.tv_loan_date)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:00:00"));
+        }
     }
 
     @Test
