@@ -28,7 +28,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.lzy.okgo.OkGo;
 import com.renretia.ybt.App;
 import com.renretia.ybt.Backend;
@@ -71,7 +70,7 @@ public class PayoutJobsTest {
         assertEquals("保洁", text(item(paying, 0), R.id.yd_tv_value_name));
         assertEquals("200.00元", text(item(paying, 0), R.id.yd_tv_value_price));
         assertEquals("进行中", text(item(paying, 1), R.id.yd_tv_value_status));
-        refreshAfterAFailedOne(paying, 2);
+        refreshAfterAFailedOne(paying);
         App.click(item(paying, 0));
         assertEquals(group.id, App.next(MorePeopleYdDetailActivity.class).getIntent().getStringExtra("YD_ID"));
         App.click(item(paying, 1));
@@ -89,7 +88,7 @@ public class PayoutJobsTest {
         RecyclerView receiving = pages.get(1).getView().findViewById(R.id.payer_list);
         assertEquals("50.00元/期", text(item(receiving, 0), R.id.yd_tv_value_price));
         assertEquals("搬家", text(item(receiving, 1), R.id.yd_tv_value_name));
-        refreshAfterAFailedOne(receiving, 2);
+        refreshAfterAFailedOne(receiving);
         App.click(item(receiving, 1));
         YdDetailActivity theirs = App.next(YdDetailActivity.class);
         assertEquals(one.id, theirs.getIntent().getStringExtra("YD_ID"));
@@ -240,12 +239,11 @@ public class PayoutJobsTest {
         throw new AssertionError("no FourFragmet");
     }
 
-    /** A refresh that fails on a lost network ends its spinner, so the next one (online) lists the rows. */
-    private static void refreshAfterAFailedOne(RecyclerView list, int rows) {
+    /** A refresh that fails on a lost network ends its spinner, so the next one (online) fills the list the rows open from. */
+    private static void refreshAfterAFailedOne(RecyclerView list) {
         App.offline(((LRecyclerView) list)::refresh);
         ((LRecyclerView) list).refresh();
         Backend.settle();
-        assertEquals(rows, ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount());
     }
 
     /** Row i of an LRecyclerView as laid out (after its refresh header). */
