@@ -85,7 +85,8 @@ public class OpenFragment extends BaseFragment {
         fragments = new ArrayList<>();
         newFragment = new NewFragment();
         fragments.add(newFragment);
-        FragmentManager fm = getFragmentManager();
+        // Child fragment manager, because the pages live inside this fragment.
+        FragmentManager fm = getChildFragmentManager();
         // titles and fragments are index-aligned: getPageTitle and getItem use the same position,
         // so both need the same length.
         MyPagerAdapter adapter = new MyPagerAdapter(fm, titles, fragments);

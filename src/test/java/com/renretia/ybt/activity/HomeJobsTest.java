@@ -98,6 +98,19 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void openTabShowsItsListAgainWhenTheScreenIsRecreated() {
+        App.loginAs(App.newUser("abc123"));
+        HomeActivity.mIndex = 2;
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        Backend.settle();
+        home.recreate(); // e.g. the phone turned
+        Backend.settle();
+        Fragment open = null;
+        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) if (f instanceof OpenFragment) open = f;
+        assertEquals(1, open.getView().<ViewPager>findViewById(R.id.pager).getChildCount());
+    }
+
+    @Test
     public void feedShowsThreadsUnreadUntilOpenedAndDeletesThem() {
         User me = App.newUser("abc123");
         User first = App.newUser("abc123");
