@@ -85,7 +85,8 @@ public class OpenFragment extends BaseFragment {
         fragments = new ArrayList<>();
         newFragment = new NewFragment();
         fragments.add(newFragment);
-        FragmentManager fm = getFragmentManager();
+        // Child fragment manager, because the pages live inside this fragment.
+        FragmentManager fm = getChildFragmentManager();
         // titles and fragments are index-aligned: getPageTitle and getItem use the same position,
         // so both need the same length.
         MyPagerAdapter adapter = new MyPagerAdapter(fm, titles, fragments);
@@ -105,6 +106,8 @@ public class OpenFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // Requests still under way are cancelled, so no callback reaches the unbound views.
+        OkGo.getInstance().cancelTag(this);
     }
 
     @OnClick({R.id.tv_region, R.id.rl_init, R.id.tv_release, R.id.search})

@@ -98,22 +98,24 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void recreatedHomeTakesBackItsTabsInsteadOfAddingMore() {
+    public void recreatedHomeTakesBackItsTabsAndTheOpenTabShowsItsList() {
         App.loginAs(App.newUser("abc123"));
-        HomeActivity.mIndex = 0;
+        HomeActivity.mIndex = 2;
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         Backend.settle();
-        App.click(tabs(home.get()).getChildAt(1));
-        home.recreate();
+        home.recreate(); // e.g. the phone turned
         Backend.settle();
+        Fragment open = null;
+        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) if (f instanceof OpenFragment) open = f;
+        assertEquals(1, open.getView().<ViewPager>findViewById(R.id.pager).getChildCount());
         App.click(tabs(home.get()).getChildAt(0));
         List<String> pages = new ArrayList<>();
         for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment || f instanceof PartnerListFragment) {
+            if (f instanceof HomeFragment || f instanceof OpenFragment) {
                 pages.add(f.getClass().getSimpleName() + (f.isVisible() ? " shown" : " hidden"));
             }
         }
-        assertEquals("[HomeFragment shown, PartnerListFragment hidden]", pages.toString());
+        assertEquals("[OpenFragment hidden, HomeFragment shown]", pages.toString());
     }
 
     @Test
@@ -189,6 +191,18 @@ public class HomeJobsTest {
         assertEquals(Arrays.asList("通知9", "通知7", "通知6", "通知5", "通知4", "通知3"), titles());
         loadMore();
         assertEquals(Arrays.asList("通知9", "通知7", "通知6", "通知5", "通知4", "通知3", "通知2", "通知1"), titles());
+
+        // A refresh or load-more that fails on a lost network ends its indicator and gives its page
+        // back: both work again once online.
+        App.offline(() -> HomeFragment.list.refresh());
+        App.store().message(me.id, "通知10", "4", "内容10", null);
+        HomeFragment.list.refresh();
+        Backend.settle();
+        List<String> now = Arrays.asList("通知10", "通知9", "通知7", "通知6", "通知5", "通知4", "通知3", "通知2", "通知1");
+        assertEquals(now.subList(0, 6), titles());
+        App.offline(HomeJobsTest::loadMore);
+        loadMore();
+        assertEquals(now, titles());
     }
 
     @Test
@@ -253,6 +267,15 @@ public class HomeJobsTest {
         Backend.settle();
         gone.pause().stop().destroy();
         YuEEvent.setMessage("update");
+        Backend.settle();
+
+        // Nor does a balance still on its way when the page goes (the server answers only after).
+        ActivityController<HomeActivity> left = Robolectric.buildActivity(HomeActivity.class).setup();
+        Backend.settle();
+        synchronized (App.store()) {
+            YuEEvent.setMessage("update");
+            left.pause().stop().destroy();
+        }
         Backend.settle();
     }
 
