@@ -6,10 +6,9 @@ public class CardEvent extends Observable {
     private static CardEvent classEvent;
 
     /**
-     * Every call replaces the instance, so observers added earlier are not notified.
+     * Created once and then shared, so observers stay registered across calls.
      */
     public static CardEvent getClassEvent() {
-        classEvent = null;
         if (classEvent == null) {
             classEvent = new CardEvent();
         }

@@ -7,10 +7,9 @@ public class ClassEventFinsh extends Observable  {
     private static ClassEventFinsh classEvent;
 
     /**
-     * Every call discards the previous instance and its observers and returns a new one.
+     * Created once and then shared, so observers stay registered across calls.
      */
     public static ClassEventFinsh getClassEvent() {
-        classEvent = null;
         if (classEvent == null) {
             classEvent = new ClassEventFinsh();
         }
