@@ -32,6 +32,7 @@ import com.renretia.ybt.adapter.DataAdapter;
 import com.renretia.ybt.callback.JsonCallback;
 import com.renretia.ybt.config.UserManager;
 import com.renretia.ybt.model.OpenAgreeModel;
+import com.renretia.ybt.util.ToastMgr;
 import com.renretia.ybt.util.Util;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ import java.util.List;
  */
 public class OpenSearchActivity extends BaseActivity {
     /**
-     * Page size handed to refreshComplete after each successful response.
+     * Page size handed to refreshComplete after each response.
      */
     private static final int REQUEST_COUNT = 10;
     @BindView(R.id.et_serch)
@@ -63,7 +64,8 @@ public class OpenSearchActivity extends BaseActivity {
     private DataAdapter mDataAdapter = null;
     public LRecyclerViewAdapter mLRecyclerViewAdapter = null;
     /**
-     * Last page asked for. requestData(1) resets it, and load-more increments it.
+     * Last page asked for. requestData(1) resets it, load-more increments it, and a failed load-more
+     * steps it back.
      */
     int page = 1;
 
@@ -238,6 +240,12 @@ public class OpenSearchActivity extends BaseActivity {
             @Override
             public void onError(Response<OpenAgreeModel> response) {
                 Log.d("error", "网络请求错误");
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (page != 1 && page == OpenSearchActivity.this.page) {
+                    OpenSearchActivity.this.page--;
+                }
+                list.refreshComplete(REQUEST_COUNT);
+                ToastMgr.builder.display("网络请求错误");
             }
         });
     }

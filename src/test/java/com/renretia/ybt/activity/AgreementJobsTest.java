@@ -273,7 +273,7 @@ public class AgreementJobsTest {
         assertEquals(10, titles().size());
         assertEquals("任务11", titles().get(0));
         assertEquals("任务2", titles().get(9));
-        loadMore();
+        loadMore(NewFragment.list);
         assertEquals("任务1", titles().get(10));
         // By region: a district holds the agreements of its streets; the reset lists all again.
         App.click(home, R.id.tv_region);
@@ -288,6 +288,15 @@ public class AgreementJobsTest {
         Backend.settle();
         List<OpenAgreeModel.DataBean> found = ((DataAdapter) inner(search.findViewById(R.id.list))).getDataList();
         assertEquals(3, found.size());
+        // A load-more lost to the network ends with a notice; the next one asks for that page again.
+        App.type(search, R.id.et_serch, "任务");
+        Backend.settle();
+        LRecyclerView results = search.findViewById(R.id.list);
+        assertEquals(10, inner(results).getItemCount());
+        App.offline(() -> loadMore(results));
+        assertEquals("网络请求错误", App.toast());
+        loadMore(results);
+        assertEquals(11, inner(results).getItemCount());
         App.type(search, R.id.et_serch, "没有");
         Backend.settle();
         assertEquals(View.VISIBLE, search.findViewById(R.id.error_view).getVisibility());
@@ -646,10 +655,10 @@ public class AgreementJobsTest {
         return titles;
     }
 
-    private static void loadMore() {
-        NewFragment.list.scrollToPosition(0);
+    private static void loadMore(RecyclerView list) {
+        list.scrollToPosition(0);
         Backend.settle();
-        NewFragment.list.scrollBy(0, 100000);
+        list.scrollBy(0, 100000);
         Backend.settle();
     }
 
