@@ -215,12 +215,13 @@ public class InviteActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<InviteModel> response) {
                 // Null data means nothing to show: the right button is hidden and the empty view
-                // offers a retry with the current search text.
+                // offers a retry with the current search text. Data shows the button again.
                 if (response.body().getData() != null) {
                     // Item clicks index into dataList, so it must be the same list the adapter was
                     // given.
                     dataList = response.body().getData();
                     mDataAdapter.setDataList(dataList);
+                    rlRight.setVisibility(View.VISIBLE);
                 } else {
                     rlRight.setVisibility(View.GONE);
                     mDataAdapter.clear();

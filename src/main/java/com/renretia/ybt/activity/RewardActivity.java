@@ -179,11 +179,12 @@ public class RewardActivity extends BaseActivity implements Observer {
                 customDialog.show();
             }
         } else {
-            // Each pass overwrites isSet, so the result reflects only the last row. With an empty
-            // list, isSet keeps its previous value.
+            // The first row without a price stops the check with isSet false, so every row must
+            // have one. With an empty list, isSet keeps its previous value.
             for (int i = 0; i < InviteActivity.selectData.size(); i++) {
                 isSet = InviteActivity.selectData.get(i).price != null
                         && !InviteActivity.selectData.get(i).price.equals("");
+                if (!isSet) break;
             }
             if (isSet) {
                 finish();
@@ -206,11 +207,18 @@ public class RewardActivity extends BaseActivity implements Observer {
     @Override
     protected void onStop() {
         super.onStop();
-        // Uses the same last-row rule as the submit check, and is stored in the static flag for
+        // Uses the same every-row rule as the submit check, and is stored in the static flag for
         // the next onCreate.
         for (int i = 0; i < InviteActivity.selectData.size(); i++) {
                 isSet = (InviteActivity.selectData.get(i).price != null) && !InviteActivity.selectData.get(i).price.equals("");
+                if (!isSet) break;
         }
         Log.d("isSet", isSet + "");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        YuEEvent.getClassEvent().deleteObserver(this);
     }
 }

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -170,8 +171,9 @@ public class YdActivity extends BaseActivity {
 
 
     /**
-     * getItem returns the instances built in onCreate, so onceFragment and smartFragment are the
-     * very fragments on screen.
+     * getItem returns the instances built in onCreate. After a recreation the pager takes the
+     * restored fragments instead, so instantiateItem points onceFragment and smartFragment at
+     * whichever fragments are on screen.
      */
     class MyPagerAdapter extends FragmentPagerAdapter {
 
@@ -194,6 +196,17 @@ public class YdActivity extends BaseActivity {
         public Fragment getItem(int position) {
 
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                onceFragment = (OnceFragment) fragment;
+            } else {
+                smartFragment = (SmartFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override

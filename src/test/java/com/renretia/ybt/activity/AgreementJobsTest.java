@@ -1,6 +1,7 @@
 package com.renretia.ybt.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +32,7 @@ import com.renretia.ybt.R;
 import com.renretia.ybt.adapter.DataAdapter;
 import com.renretia.ybt.config.MyApplication;
 import com.renretia.ybt.fragment.NewFragment;
+import com.renretia.ybt.fragment.OnceFragment;
 import com.renretia.ybt.model.AddressMode;
 import com.renretia.ybt.model.GroupModel;
 import com.renretia.ybt.model.OpenAgreeModel;
@@ -463,6 +466,54 @@ public class AgreementJobsTest {
         App.click(smart.findViewById(R.id.tv_pay));
         assertEquals("100.0", App.next(PayActivity.class).getIntent().getStringExtra("total"));
         assertEquals(2, last().num);
+    }
+
+    @Test
+    public void customRewardsAreNeededForEveryChosenPartnerAndSurviveARotation() {
+        User boss = user("Boss"), amy = user("Amy"), bob = user("Bob");
+        partners(boss, amy, bob);
+        App.loginAs(boss);
+        // A search that finds no partner hides the send button; clearing it shows the button again.
+        InviteActivity invite = App.open(InviteActivity.class);
+        App.type(invite, R.id.et_serch, "没有这个人");
+        Backend.settle();
+        assertEquals(View.GONE, invite.findViewById(R.id.rl_right).getVisibility());
+        App.type(invite, R.id.et_serch, "");
+        Backend.settle();
+        assertEquals(View.VISIBLE, invite.findViewById(R.id.rl_right).getVisibility());
+
+        ActivityController<YdActivity> yd = choose("Amy", "Bob");
+        yd.recreate();
+        View once = null;
+        for (Fragment page : yd.get().getSupportFragmentManager().getFragments()) if (page instanceof OnceFragment) once = page.getView();
+        type(once, R.id.edt_name, "搬家");
+        App.click(once.findViewById(R.id.rl_sum_mod));
+        pick(1);
+        App.click(once.findViewById(R.id.tv_unit_price));
+        Intent rewards = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        int observers = YuEEvent.getClassEvent().countObservers();
+        // Only the last row priced: submit (enabled by a turn through batch mode) keeps the page.
+        ActivityController<RewardActivity> reward = Robolectric.buildActivity(RewardActivity.class, rewards).setup();
+        App.click(reward.get(), R.id.rl_right);
+        App.click(reward.get(), R.id.rl_right);
+        setReward(reward.get(), InviteActivity.selectData.get(1).getBname(), "80");
+        App.click(reward.get(), R.id.tv_submit);
+        assertEquals("请设置报酬报酬", App.toast());
+        assertFalse(reward.get().isFinishing());
+        // Left by back, the rewards are still not set, and the page no longer observes the event.
+        reward.pause().stop().destroy();
+        assertEquals(observers, YuEEvent.getClassEvent().countObservers());
+        yd.pause().stop().restart().resume();
+        App.click(once.findViewById(R.id.tv_pay));
+        assertEquals("请为成员设置报酬报酬！", App.toast());
+        // Both priced, the total on screen is their sum.
+        reward = Robolectric.buildActivity(RewardActivity.class, rewards).setup();
+        setReward(reward.get(), InviteActivity.selectData.get(0).getBname(), "60");
+        App.click(reward.get(), R.id.tv_submit);
+        assertTrue(reward.get().isFinishing());
+        reward.pause().stop().destroy();
+        yd.pause().stop().restart().resume();
+        assertEquals("140.0", ((TextView) once.findViewById(R.id.tv_total)).getText().toString());
     }
 
     @Test
