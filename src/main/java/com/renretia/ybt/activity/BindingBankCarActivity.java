@@ -174,7 +174,11 @@ public class BindingBankCarActivity extends BaseActivity {
                         @Override
                         public void onError(Response<SendCode> response) {
                             super.onError(response);
-                            ToastMgr.builder.display(response.body().getMessage());
+                            // An error response may have no body or message, so the toast is
+                            // guarded.
+                            if (response.body() != null && response.body().getMessage() != null) {
+                                ToastMgr.builder.display(response.body().getMessage());
+                            }
                         }
                     });
         }
@@ -215,7 +219,11 @@ public class BindingBankCarActivity extends BaseActivity {
                         @Override
                         public void onError(Response<SendCode> response) {
                             super.onError(response);
-                            ToastMgr.builder.display(response.body().getMessage());
+                            // An error response may have no body or message, so the toast is
+                            // guarded.
+                            if (response.body() != null && response.body().getMessage() != null) {
+                                ToastMgr.builder.display(response.body().getMessage());
+                            }
                         }
                     });
         }

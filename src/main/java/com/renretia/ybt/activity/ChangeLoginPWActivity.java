@@ -136,8 +136,8 @@ public class ChangeLoginPWActivity extends BaseActivity {
                         @Override
                         public void onError(Response<ForgotPWModel> response) {
                             super.onError(response);
-                            // The message is toasted only when non-null.
-                            if(response.body().getMessage()!=null){
+                            // The message is toasted only when the body and message are non-null.
+                            if(response.body()!=null&&response.body().getMessage()!=null){
                                 ToastMgr.builder.display(response.body().getMessage());
                             }
                         }
@@ -173,7 +173,7 @@ public class ChangeLoginPWActivity extends BaseActivity {
                     @Override
                     public void onError(Response<SendCode> response) {
                         super.onError(response);
-                        if(response.body().getMessage()!=null) {
+                        if(response.body()!=null&&response.body().getMessage()!=null) {
                             ToastMgr.builder.display(response.body().getMessage());
                         }
                     }

@@ -390,6 +390,10 @@ public class MoneyJobsTest {
         App.click(binding, R.id.tv_bangDing);
         assertEquals("银行卡号格式不正确", App.toast());
         App.type(binding, R.id.et_card_num, "6225880112345678");
+        // On a lost network neither the code nor the binding closes or breaks the form.
+        App.offline(() -> App.click(binding, R.id.tv_sendCode));
+        App.offline(() -> App.click(binding, R.id.tv_bangDing));
+        assertFalse(binding.isFinishing());
         App.click(binding, R.id.tv_sendCode);
         String code = code(me.mobile, "3");
         App.type(binding, R.id.et_code, wrong(code));

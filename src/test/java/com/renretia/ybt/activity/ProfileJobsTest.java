@@ -288,6 +288,7 @@ public class ProfileJobsTest {
         App.click(App.open(AccountSafeActivity.class), R.id.rl_change_loginPw);
         ChangeLoginPWActivity change = App.next(ChangeLoginPWActivity.class);
         assertEquals(string(R.string.phone_num) + IDCard.getPhone(user.mobile), App.text(change, R.id.tv_phoneNum));
+        App.offline(() -> App.click(change, R.id.tv_pw_sendcode));
         App.click(change, R.id.tv_pw_sendcode);
         App.type(change, R.id.et_code, "x");
         App.type(change, R.id.et_newPW, "xyz789");
@@ -295,6 +296,7 @@ public class ProfileJobsTest {
         App.click(change, R.id.tv_changePW);
         assertEquals(string(R.string.pw_same), App.toast());
         App.type(change, R.id.et_oldPw, "xyz789");
+        App.offline(() -> App.click(change, R.id.tv_changePW));
         App.click(change, R.id.tv_changePW);
         assertFalse(change.isFinishing());
         assertEquals("abc123", user.password);
