@@ -138,15 +138,17 @@ public class AccountSecondActivity extends BaseActivity {
         }
     }
     /**
-     * Any key, not only back, reopens the first step with the old number before the default
-     * handling runs.
+     * The back key reopens the first step with the old number before the default handling runs;
+     * other keys get the default handling only.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        startActivity(new Intent(AccountSecondActivity.this,AccountActivity.class)
-                .putExtra("phone",phone)
-        );
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            startActivity(new Intent(AccountSecondActivity.this,AccountActivity.class)
+                    .putExtra("phone",phone)
+            );
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 }

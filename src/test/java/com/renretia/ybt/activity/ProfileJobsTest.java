@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.widget.ImageView;
 
@@ -161,6 +162,9 @@ public class ProfileJobsTest {
         AccountSecondActivity second = App.next(AccountSecondActivity.class);
         String phone = App.newPhone();
         App.type(second, R.id.et_phone, phone);
+        // A key other than back (here volume up) leaves the step as it is.
+        second.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(second.isFinishing());
         App.click(second, R.id.tv_code);
         App.type(second, R.id.et_code, code(phone, "0"));
         App.click(second, R.id.tv_over);
@@ -193,6 +197,9 @@ public class ProfileJobsTest {
                 new Intent(App.context(), AccountSecondActivity.class).putExtra("phone", old));
         String phone = App.newPhone();
         App.type(second, R.id.et_phone, phone);
+        // A key other than back (here volume up) leaves the step as it is.
+        second.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(second.isFinishing());
         App.click(second, R.id.tv_code);
         App.type(second, R.id.et_code, code(phone, "0"));
         App.click(second, R.id.tv_over);
