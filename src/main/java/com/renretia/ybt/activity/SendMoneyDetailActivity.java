@@ -97,10 +97,11 @@ public class SendMoneyDetailActivity extends BaseActivity {
                         // filled.
                         try {
                             if (response.body().getData() != null) {
-                                // The name and phone come from the first item, so the item list
-                                // must be non-empty. Otherwise the catch ends the update here,
-                                // before the null check further down.
-                                priceTvName.setText(response.body().getData().getItem().get(0).getBname() + "  (" + response.body().getData().getItem().get(0).getBphone() + ")");
+                                // The name and phone come from the first item, so they are shown
+                                // only when the item list is non-empty.
+                                if (response.body().getData().getItem() != null && !response.body().getData().getItem().isEmpty()) {
+                                    priceTvName.setText(response.body().getData().getItem().get(0).getBname() + "  (" + response.body().getData().getItem().get(0).getBphone() + ")");
+                                }
                                 priceTvYdName.setText(response.body().getData().getName());
                                 priceTvMoney.setText(response.body().getData().getPrice_all());
                                 if (response.body().getData().getItem() != null) {

@@ -232,10 +232,11 @@ public class YdDetailActivity extends BaseActivity {
                             try {
                                 // Maps the server status or_st onto the header text and at most
                                 // one action group via getNumber. An or_st other than 0, 1, 2, 3
-                                // or 5 changes neither. The branches call equals directly on
-                                // or_kg, or_xg, or_jf and lenders where they read them, so those
-                                // must be non-null on that path; any exception stops the switch
-                                // and is dropped, leaving the screen partly updated.
+                                // or 5 changes neither. An absent or_kg counts as not "1". The
+                                // branches call equals directly on or_xg, or_jf and lenders where
+                                // they read them, so those must be non-null on that path; any
+                                // exception stops the switch and is dropped, leaving the screen
+                                // partly updated.
                                 switch (response.body().getData().getStatus().getOr_st()) {
                                     case "0":
                                         detailTvNow.setText(R.string.noPay);
@@ -262,7 +263,7 @@ public class YdDetailActivity extends BaseActivity {
                                         break;
                                     case "2":
                                         detailTvNow.setText(R.string.yd_now_ing);
-                                        if (response.body().getData().getStatus().getOr_kg().equals("1")) {
+                                        if ("1".equals(response.body().getData().getStatus().getOr_kg())) {
                                             // getNumber has no group for 11, so while or_kg is "1"
                                             // every action group is hidden.
                                             getNumber(11);
