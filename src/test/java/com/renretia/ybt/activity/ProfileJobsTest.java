@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.widget.ImageView;
 
@@ -170,6 +171,9 @@ public class ProfileJobsTest {
         AccountSecondActivity second = App.next(AccountSecondActivity.class);
         String phone = App.newPhone();
         App.type(second, R.id.et_phone, phone);
+        // A key other than back (here volume up) leaves the step as it is.
+        second.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(second.isFinishing());
         App.click(second, R.id.tv_code);
         App.type(second, R.id.et_code, code(phone, "0"));
         App.click(second, R.id.tv_over);
@@ -202,6 +206,9 @@ public class ProfileJobsTest {
                 new Intent(App.context(), AccountSecondActivity.class).putExtra("phone", old));
         String phone = App.newPhone();
         App.type(second, R.id.et_phone, phone);
+        // A key other than back (here volume up) leaves the step as it is.
+        second.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(second.isFinishing());
         App.click(second, R.id.tv_code);
         App.type(second, R.id.et_code, code(phone, "0"));
         App.click(second, R.id.tv_over);
@@ -334,6 +341,7 @@ public class ProfileJobsTest {
         App.click(App.open(AccountSafeActivity.class), R.id.rl_change_loginPw);
         ChangeLoginPWActivity change = App.next(ChangeLoginPWActivity.class);
         assertEquals(string(R.string.phone_num) + IDCard.getPhone(user.mobile), App.text(change, R.id.tv_phoneNum));
+        App.offline(() -> App.click(change, R.id.tv_pw_sendcode));
         App.click(change, R.id.tv_pw_sendcode);
         App.type(change, R.id.et_code, "x");
         App.type(change, R.id.et_newPW, "xyz789");
@@ -341,6 +349,7 @@ public class ProfileJobsTest {
         App.click(change, R.id.tv_changePW);
         assertEquals(string(R.string.pw_same), App.toast());
         App.type(change, R.id.et_oldPw, "xyz789");
+        App.offline(() -> App.click(change, R.id.tv_changePW));
         App.click(change, R.id.tv_changePW);
         assertFalse(change.isFinishing());
         assertEquals("abc123", user.password);
