@@ -489,6 +489,13 @@ public class TiXianActivity extends BaseActivity implements Observer {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // CardEvent is shared, so a closed screen stops hearing card choices.
+        CardEvent.getClassEvent().deleteObserver(this);
+    }
+
+    @Override
     public void update(Observable observable, Object o) {
         if (o != null) {
             // Expects only BankCardManagerModel.DataBean from CardEvent. Any other non-null

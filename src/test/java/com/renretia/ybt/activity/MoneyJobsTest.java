@@ -21,6 +21,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.renretia.ybt.App;
 import com.renretia.ybt.Backend;
+import com.renretia.ybt.ClassEvent.CardEvent;
 import com.renretia.ybt.ClassEvent.YuEEvent;
 import com.renretia.ybt.R;
 import com.renretia.ybt.adapter.CommentExpandAdapter;
@@ -31,7 +32,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -169,6 +172,12 @@ public class MoneyJobsTest {
         assertEquals("500.00", text(row, R.id.tv_exchange_price));
         assertEquals("-", text(row, R.id.tv_jiaJian));
         assertEquals("处理中", text(row, R.id.tv_tiShi));
+        // A closed withdrawal screen no longer hears card choices.
+        int observers = CardEvent.getClassEvent().countObservers();
+        ActivityController<TiXianActivity> another = Robolectric.buildActivity(TiXianActivity.class).setup();
+        Backend.settle();
+        another.pause().stop().destroy();
+        assertEquals(observers, CardEvent.getClassEvent().countObservers());
     }
 
     @Test
