@@ -694,11 +694,6 @@ public class MoneyJobsTest {
     }
 
     private static boolean holds(View view, String text) {
-        if (view instanceof TextView) return text.equals(((TextView) view).getText().toString());
-        if (!(view instanceof ViewGroup)) return false;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
+        return Deals.withText(view, text) != null;
     }
 }
