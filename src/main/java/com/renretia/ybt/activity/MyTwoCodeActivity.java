@@ -12,7 +12,6 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.renretia.ybt.R;
 import com.renretia.ybt.callback.DialogCallback;
 import com.renretia.ybt.config.MyApplication;
@@ -50,12 +49,11 @@ public class MyTwoCodeActivity extends BaseActivity {
 
     /**
      * Loads the QR code, avatar, phone and nickname. Each one is applied only when non-null, so
-     * the layout defaults remain otherwise. OkGo.get has no type argument here, so each chained
-     * call is cast back to GetRequest.
+     * the layout defaults remain otherwise.
      */
     private void initData() {
-        ((GetRequest) ((GetRequest) OkGo.get("https://api.loan-service.example/Mttuserinfo/getQrcode").tag(this))
-                .params("token", PreferenceHelper.getInstance(this).getString("token", "")))
+        OkGo.<MyTwoCodeModel>get("https://api.loan-service.example/Mttuserinfo/getQrcode").tag(this)
+                .params("token", PreferenceHelper.getInstance(this).getString("token", ""))
                 .execute(new DialogCallback<MyTwoCodeModel>(MyTwoCodeActivity.this) {
 
                     @Override
