@@ -316,10 +316,10 @@ public class TiXianActivity extends BaseActivity implements Observer {
     private void pay_money(final String password) {
 
         LogUtils.d(TAG, "111111111pay_money");
-        PostRequest<IsPayModel> isPay = (PostRequest<IsPayModel>) ((PostRequest<IsPayModel>) ((PostRequest) OkGo.post("https://api.service.example/Mttuserinfo/isPaypwd")
+        PostRequest<IsPayModel> isPay = OkGo.<IsPayModel>post("https://api.service.example/Mttuserinfo/isPaypwd")
                 .tag(this)
-                .params("token", PreferenceHelper.getInstance(this).getString("token", "")))
-                .params("paypwd", password));
+                .params("token", PreferenceHelper.getInstance(this).getString("token", ""))
+                .params("paypwd", password);
 
         isPay.execute(new DialogCallback<IsPayModel>(this) {
             @Override
@@ -349,14 +349,14 @@ public class TiXianActivity extends BaseActivity implements Observer {
         LogUtils.d(TAG, "tiXian: " + list.get(0).getBank() + "/name/" + list.get(0).getCard_number() + "/number/" + code + "/code");
         // Bank name and card number come from the card picked in update(), else from list.get(0),
         // filled by initData.
-        PostRequest<TongYongModel> tongYongModelPostRequest = (PostRequest<TongYongModel>) ((PostRequest<TongYongModel>) ((PostRequest<TongYongModel>) ((PostRequest<TongYongModel>) ((PostRequest<TongYongModel>) ((PostRequest<TongYongModel>) ((PostRequest) OkGo.post("https://api.service.example/Takeout/rest")
+        PostRequest<TongYongModel> tongYongModelPostRequest = OkGo.<TongYongModel>post("https://api.service.example/Takeout/rest")
                 .tag(this)
-                .params("token", PreferenceHelper.getInstance(this).getString("token", "")))
-                .params("name", card != null ? card.getBank() : list.get(0).getBank()))
-                .params("card_number", card != null ? card.getCard_number() : list.get(0).getCard_number()))
-                .params("payword", payword))
-                .params("price", et_Money.getText().toString()))
-                .params("code", code));
+                .params("token", PreferenceHelper.getInstance(this).getString("token", ""))
+                .params("name", card != null ? card.getBank() : list.get(0).getBank())
+                .params("card_number", card != null ? card.getCard_number() : list.get(0).getCard_number())
+                .params("payword", payword)
+                .params("price", et_Money.getText().toString())
+                .params("code", code);
         tongYongModelPostRequest.execute(new DialogCallback<TongYongModel>(this) {
             @Override
             public void onSuccess(Response<TongYongModel> response) {
@@ -439,11 +439,11 @@ public class TiXianActivity extends BaseActivity implements Observer {
     }
 
     private void yanZhengCode(String mobilecode) {
-        PostRequest<TongYongModel> registerModelPostRequest = (PostRequest<TongYongModel>) ((PostRequest<TongYongModel>) ((PostRequest<TongYongModel>) ((PostRequest) OkGo.post("https://api.service.example/Vercode/rest")
+        PostRequest<TongYongModel> registerModelPostRequest = OkGo.<TongYongModel>post("https://api.service.example/Vercode/rest")
                 .tag(this)
-                .params("token", PreferenceHelper.getInstance(this).getString("token", "")))
-                .params("mobile", phoneNum))
-                .params("mobilecode", mobilecode));
+                .params("token", PreferenceHelper.getInstance(this).getString("token", ""))
+                .params("mobile", phoneNum)
+                .params("mobilecode", mobilecode);
         registerModelPostRequest.execute(new DialogCallback<TongYongModel>(this) {
             @Override
             public void onSuccess(Response<TongYongModel> response) {
@@ -465,11 +465,11 @@ public class TiXianActivity extends BaseActivity implements Observer {
 
     //发送验证码
     public void sendCode() {
-        PostRequest<SendCode> request = (PostRequest<SendCode>) ((PostRequest<SendCode>) ((PostRequest<SendCode>) ((PostRequest) OkGo.post("https://api.service.example/Getverificationcode/rest")
+        PostRequest<SendCode> request = OkGo.<SendCode>post("https://api.service.example/Getverificationcode/rest")
                 .tag(this)
-                .params("token", PreferenceHelper.getInstance(this).getString("token", "")))
-                .params("mobile", phoneNum))
-                .params("type", "0"));
+                .params("token", PreferenceHelper.getInstance(this).getString("token", ""))
+                .params("mobile", phoneNum)
+                .params("type", "0");
         request.execute(new DialogCallback<SendCode>(this) {
             @Override
             public void onSuccess(Response<SendCode> response) {
