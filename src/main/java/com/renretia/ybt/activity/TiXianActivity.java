@@ -439,12 +439,12 @@ public class TiXianActivity extends BaseActivity implements Observer {
     }
 
     private void yanZhengCode(String mobilecode) {
-        PostRequest<TongYongModel> registerModelPostRequest = OkGo.<TongYongModel>post("https://api.service.example/Vercode/rest")
+        PostRequest<TongYongModel> codeCheckRequest = OkGo.<TongYongModel>post("https://api.service.example/Vercode/rest")
                 .tag(this)
                 .params("token", PreferenceHelper.getInstance(this).getString("token", ""))
                 .params("mobile", phoneNum)
                 .params("mobilecode", mobilecode);
-        registerModelPostRequest.execute(new DialogCallback<TongYongModel>(this) {
+        codeCheckRequest.execute(new DialogCallback<TongYongModel>(this) {
             @Override
             public void onSuccess(Response<TongYongModel> response) {
                 Log.d(TAG, "1111111111: response" + response.body());
