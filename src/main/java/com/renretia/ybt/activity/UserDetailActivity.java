@@ -181,7 +181,7 @@ public class UserDetailActivity extends BaseActivity {
      * status the server returns, and its message is toasted either way.
      */
     public void requestData(String type) {
-        PostRequest<SimpleResponse> request = (PostRequest<SimpleResponse>) OkGo.<SimpleResponse>post("https://api.service.example/Weiagreeapply/rest")
+        PostRequest<SimpleResponse> request = OkGo.<SimpleResponse>post("https://api.service.example/Weiagreeapply/rest")
                 .tag(this)
                 .params("token", UserManager.getManager(this).getToken());
         request.params("other",getIntent().getStringExtra("id"));
@@ -210,7 +210,7 @@ public class UserDetailActivity extends BaseActivity {
     }
 
     public void requestData2() {
-        PostRequest<SimpleResponse> request = (PostRequest<SimpleResponse>) OkGo.<SimpleResponse>post("https://api.service.example/Weiapplyfd/rest")
+        PostRequest<SimpleResponse> request = OkGo.<SimpleResponse>post("https://api.service.example/Weiapplyfd/rest")
                 .tag(this)
                 .params("token", UserManager.getManager(this).getToken());
         request.params("other",getIntent().getStringExtra("id"));
