@@ -62,8 +62,8 @@ public class UserDetailActivity extends BaseActivity {
     @BindView(R.id.tv_refuse)
     TextView tvRefuse;
     /**
-     * With isFriend at 0, tv_add sends a new application (requestData2). With 1, tv_add accepts
-     * through requestData("1").
+     * With isFriend at 0, tv_add sends a new application (applyForPartner). With 1, tv_add accepts
+     * through answerApplication("1").
      */
     int isFriend;
     /**
@@ -154,9 +154,9 @@ public class UserDetailActivity extends BaseActivity {
                     startActivity(new Intent(this,ZhiJiePayActivity.class).putExtra("id",getIntent().getStringExtra("id")));
                 }else {
                     if (isFriend == 1) {
-                        requestData("1");
+                        answerApplication("1");
                     }else {
-                        requestData2();
+                        applyForPartner();
                     }
                 }
                 break;
@@ -167,7 +167,7 @@ public class UserDetailActivity extends BaseActivity {
                         requestData();
                     }
                 }else {
-                    requestData("2");
+                    answerApplication("2");
                     // The button is hidden at once, before the refuse request returns.
                     tvRefuse.setVisibility(View.GONE);
                 }
@@ -180,7 +180,7 @@ public class UserDetailActivity extends BaseActivity {
      * Type "1" accepts and any other value refuses. The buttons switch in onSuccess whatever
      * status the server returns, and its message is toasted either way.
      */
-    public void requestData(String type) {
+    public void answerApplication(String type) {
         PostRequest<SimpleResponse> request = OkGo.<SimpleResponse>post("https://api.service.example/Weiagreeapply/rest")
                 .tag(this)
                 .params("token", UserManager.getManager(this).getToken());
@@ -209,7 +209,7 @@ public class UserDetailActivity extends BaseActivity {
         });
     }
 
-    public void requestData2() {
+    public void applyForPartner() {
         PostRequest<SimpleResponse> request = OkGo.<SimpleResponse>post("https://api.service.example/Weiapplyfd/rest")
                 .tag(this)
                 .params("token", UserManager.getManager(this).getToken());
