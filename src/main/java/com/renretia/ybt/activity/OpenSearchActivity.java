@@ -80,9 +80,9 @@ public class OpenSearchActivity extends BaseActivity {
         // These lookups must come after setContentView. The logo, text and refresh views are
         // searched inside error_view only.
         error_view = findViewById(R.id.error_view);
-        iv_logo = (ImageView) error_view.findViewById(R.id.iv_logo);
-        tv_content = (TextView) error_view.findViewById(R.id.tv_content);
-        rl_refresh = (RelativeLayout) error_view.findViewById(R.id.rl_refresh);
+        iv_logo = error_view.findViewById(R.id.iv_logo);
+        tv_content = error_view.findViewById(R.id.tv_content);
+        rl_refresh = error_view.findViewById(R.id.rl_refresh);
 
         //设置头部加载颜色
         list.setHeaderViewColor(R.color.app_bg, R.color.gray ,android.R.color.white);

@@ -6,7 +6,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -132,7 +131,7 @@ public class RewardActivity extends BaseActivity implements Observer {
 
     public void initAlertDialog() {
         if (!isFinishing()) {
-            View layout = LayoutInflater.from(this).inflate(R.layout.dialog_set_reward, (ViewGroup) findViewById(android.R.id.content), false);
+            View layout = LayoutInflater.from(this).inflate(R.layout.dialog_set_reward, findViewById(android.R.id.content), false);
             CustomDialog.Builder builder = new CustomDialog.Builder(this, layout);
             builder.setNegativeButton(new DialogInterface.OnClickListener() {
                                           @Override

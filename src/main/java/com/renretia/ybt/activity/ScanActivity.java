@@ -45,7 +45,7 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
                 finish();
             }
         });
-        svScan = (SurfaceView) findViewById(R.id.sv_scan);
+        svScan = findViewById(R.id.sv_scan);
         svScan.getHolder().addCallback(this);
         if (!EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
             EasyPermissions.requestPermissions(this, getString(R.string.xjqx), 0, Manifest.permission.CAMERA);

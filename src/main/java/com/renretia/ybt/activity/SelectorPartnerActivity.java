@@ -144,7 +144,7 @@ public class SelectorPartnerActivity extends BaseActivity {
                 return true;
             }
         });
-        et_serch = (EditText) findViewById(R.id.et_serch_selectorPart);
+        et_serch = findViewById(R.id.et_serch_selectorPart);
         // Every text change calls serch(), so each keystroke sends its own request.
         et_serch.addTextChangedListener(textWatcher);
         // list_serchResult is declared further down, but its initializer runs at construction,
@@ -153,7 +153,7 @@ public class SelectorPartnerActivity extends BaseActivity {
             @Override
             public void convert(ViewHolder holder, SerchPartnerModel.DataBean dataBean) {
                 holder.setText(R.id.tv_child_name, dataBean.getNickname());
-                ImageView iv_head = (ImageView) holder.getView(R.id.iv_child_logo);
+                ImageView iv_head = holder.getView(R.id.iv_child_logo);
                 Glide.with(MyApplication.context)
                         .load(dataBean.getHead_images())
                         .asBitmap()

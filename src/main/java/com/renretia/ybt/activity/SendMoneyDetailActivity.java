@@ -140,7 +140,7 @@ public class SendMoneyDetailActivity extends BaseActivity {
                 holder.setText(R.id.yd_tv_value_code, itemEntity.getNum() + "/" + item.size());
                 holder.setText(R.id.yd_tv_value_name, itemEntity.getGrant_time());
                 holder.setText(R.id.yd_tv_value_price, itemEntity.getPayment_prive());
-                RelativeLayout rel_send = (RelativeLayout) holder.getView(R.id.rel_send_money);
+                RelativeLayout rel_send = holder.getView(R.id.rel_send_money);
                 // With a single installment the rel_send_money row is hidden on every item.
                 if (item.size() == 1) {
                     rel_send.setVisibility(View.GONE);
@@ -148,7 +148,7 @@ public class SendMoneyDetailActivity extends BaseActivity {
                 } else {
                     rel_send.setVisibility(View.VISIBLE);
                 }
-                TextView textView = (TextView) holder.getView(R.id.yd_tv_value_modfi);
+                TextView textView = holder.getView(R.id.yd_tv_value_modfi);
                 // Status "6" means paid out and "5" means stopped; anything else is shown as
                 // unpaid. All three use the same background color.
                 if (itemEntity.getStatus().equals("6")) {

@@ -46,7 +46,7 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
 
-        logoView = (ImageView) findViewById(R.id.iv_welcome);
+        logoView = findViewById(R.id.iv_welcome);
         // requestData and initPush run only from this callback, after the token has been written.
         getToken();
 

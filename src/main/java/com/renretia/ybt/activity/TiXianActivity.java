@@ -397,9 +397,9 @@ public class TiXianActivity extends BaseActivity implements Observer {
         View popView = View.inflate(this, R.layout.layout_popup_code, null);
         popupWindow = new PopupWindow(popView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         popupWindow.setOnDismissListener(touchoutsidedismiss);//pop弹窗消失，背景透明度恢复
-        LinearLayout layout = (LinearLayout) popView.findViewById(R.id.ll_popup_code);
-        ImageView iv = (ImageView) popView.findViewById(R.id.iv_popup_dismiss);
-        TextView tv_phone = (TextView) popView.findViewById(R.id.tv_phone);
+        LinearLayout layout = popView.findViewById(R.id.ll_popup_code);
+        ImageView iv = popView.findViewById(R.id.iv_popup_dismiss);
+        TextView tv_phone = popView.findViewById(R.id.tv_phone);
 
         // IDCard.getPhone formats phoneNum for display. The code goes to the number fetched by
         // getPhone.
@@ -411,8 +411,8 @@ public class TiXianActivity extends BaseActivity implements Observer {
                 popupWindow.dismiss();
             }
         });
-        final EditText et_code = (EditText) popView.findViewById(R.id.et_code_popup);
-        TextView tv_tiXian = (TextView) popView.findViewById(R.id.tv_continue);
+        final EditText et_code = popView.findViewById(R.id.et_code_popup);
+        TextView tv_tiXian = popView.findViewById(R.id.tv_continue);
         tv_tiXian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

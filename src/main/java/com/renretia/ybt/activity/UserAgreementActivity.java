@@ -26,7 +26,7 @@ public class UserAgreementActivity extends BaseActivity {
             }
         });
         ((TextView) findViewById(R.id.tv_header)).setText("用户协议");
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(MyApplication.toServer(ConstantsUtil.FCONTENT_AGREMENT));
     }

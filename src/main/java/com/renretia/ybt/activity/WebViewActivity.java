@@ -24,7 +24,7 @@ public class WebViewActivity extends BaseActivity {
             }
         });
         ((TextView) findViewById(R.id.tv_header)).setText(getIntent().getStringExtra("title"));
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         // Links open inside this page, not in a browser.
         webView.setWebViewClient(new WebViewClient());
