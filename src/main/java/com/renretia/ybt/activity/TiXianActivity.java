@@ -287,7 +287,7 @@ public class TiXianActivity extends BaseActivity implements Observer {
     protected View getDecorViewDialog() {
         // onSurePay starts the password check. Cancel drops the dialog reference. Forgot opens
         // SetPayPWActivity with type "2" and closes this screen.
-        View content = PayPasswordView.getInstance("", this, new PayPasswordView.OnPayListener() {
+        return PayPasswordView.getInstance("", this, new PayPasswordView.OnPayListener() {
             public void onSurePay(String password) {
                 pay_money(password);
             }
@@ -305,7 +305,6 @@ public class TiXianActivity extends BaseActivity implements Observer {
                 finish();
             }
         }).getView();
-        return content;
     }
 
     /**

@@ -637,7 +637,7 @@ public class YdDetailActivity extends BaseActivity {
     }
 
     protected View getDecorViewDialog() {
-        View view = PayPasswordView.getInstance("", this,
+        return PayPasswordView.getInstance("", this,
                 new PayPasswordView.OnPayListener() {
                     @Override
                     public void onSurePay(String password) {
@@ -663,7 +663,6 @@ public class YdDetailActivity extends BaseActivity {
                         dialogWidget.dismiss();
                     }
                 }).getView();
-        return view;
     }
 
     private void Payer(String password) {
