@@ -36,7 +36,7 @@ public class SetPayPWActivity extends BaseActivity {
     @BindView(R.id.et_newPW)
     EditText etNewPW;
     @BindView(R.id.et_oldPw)
-    EditText etOldPw;
+    EditText etConfirmPw;
     @BindView(R.id.tv_phoneNum)
     TextView tv_phoneNum;
     @BindView(R.id.tv_pay_sendcode)
@@ -119,21 +119,21 @@ public class SetPayPWActivity extends BaseActivity {
         // six repeated digits. Only the first failure is shown.
         if (etCode.getText().toString().equals("")) {
             ToastMgr.builder.display(getString(R.string.code_null));
-        } else if (etOldPw.getText().toString().equals("") || etNewPW.getText().toString().equals("")) {
+        } else if (etConfirmPw.getText().toString().equals("") || etNewPW.getText().toString().equals("")) {
             ToastMgr.builder.display(getString(R.string.pw_null));
-        } else if (!etOldPw.getText().toString().equals(etNewPW.getText().toString())) {
-            // etOldPw works as the confirmation field. Only etNewPW is sent to the server.
+        } else if (!etConfirmPw.getText().toString().equals(etNewPW.getText().toString())) {
+            // Only etNewPW is sent to the server.
             ToastMgr.builder.display(getString(R.string.pw_same));
-        } else if (etOldPw.getText().toString().equals("000000") ||
-                etOldPw.getText().toString().equals("111111") ||
-                etOldPw.getText().toString().equals("222222") ||
-                etOldPw.getText().toString().equals("333333") ||
-                etOldPw.getText().toString().equals("444444") ||
-                etOldPw.getText().toString().equals("555555") ||
-                etOldPw.getText().toString().equals("666666") ||
-                etOldPw.getText().toString().equals("777777") ||
-                etOldPw.getText().toString().equals("888888") ||
-                etOldPw.getText().toString().equals("999999")) {
+        } else if (etConfirmPw.getText().toString().equals("000000") ||
+                etConfirmPw.getText().toString().equals("111111") ||
+                etConfirmPw.getText().toString().equals("222222") ||
+                etConfirmPw.getText().toString().equals("333333") ||
+                etConfirmPw.getText().toString().equals("444444") ||
+                etConfirmPw.getText().toString().equals("555555") ||
+                etConfirmPw.getText().toString().equals("666666") ||
+                etConfirmPw.getText().toString().equals("777777") ||
+                etConfirmPw.getText().toString().equals("888888") ||
+                etConfirmPw.getText().toString().equals("999999")) {
 
             ToastMgr.builder.display("六位密码不能相同");
         } else {

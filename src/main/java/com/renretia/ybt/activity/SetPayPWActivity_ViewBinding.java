@@ -54,7 +54,7 @@ public class SetPayPWActivity_ViewBinding implements Unbinder {
     });
     target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     target.etNewPW = Utils.findRequiredViewAsType(source, R.id.et_newPW, "field 'etNewPW'", EditText.class);
-    target.etOldPw = Utils.findRequiredViewAsType(source, R.id.et_oldPw, "field 'etOldPw'", EditText.class);
+    target.etConfirmPw = Utils.findRequiredViewAsType(source, R.id.et_oldPw, "field 'etConfirmPw'", EditText.class);
     target.tv_phoneNum = Utils.findRequiredViewAsType(source, R.id.tv_phoneNum, "field 'tv_phoneNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_pay_sendcode, "field 'tv_sendcode' and method 'onViewClicked'");
     target.tv_sendcode = Utils.castView(view, R.id.tv_pay_sendcode, "field 'tv_sendcode'", TextView.class);
@@ -79,7 +79,7 @@ public class SetPayPWActivity_ViewBinding implements Unbinder {
     target.tvSetPW = null;
     target.etCode = null;
     target.etNewPW = null;
-    target.etOldPw = null;
+    target.etConfirmPw = null;
     target.tv_phoneNum = null;
     target.tv_sendcode = null;
 
