@@ -231,7 +231,7 @@ public class YdDetailActivity extends BaseActivity {
                             }
                             try {
                                 // Maps the server status or_st onto the header text and at most
-                                // one action group via getNumber. An or_st other than 0, 1, 2, 3
+                                // one action group via showActionGroup. An or_st other than 0, 1, 2, 3
                                 // or 5 changes neither. An absent or_kg counts as not "1". The
                                 // branches call equals directly on or_xg, or_jf and lenders where
                                 // they read them, so those must be non-null on that path; any
@@ -241,7 +241,7 @@ public class YdDetailActivity extends BaseActivity {
                                     case "0":
                                         detailTvNow.setText(R.string.noPay);
                                         if (user_type.equals("2")) {
-                                            getNumber(2);
+                                            showActionGroup(2);
                                         }
                                         break;
                                     case "1":
@@ -252,10 +252,10 @@ public class YdDetailActivity extends BaseActivity {
 
                                             if (response.body().getData().getStatus().getOr_kg() != null) {
                                                 if (response.body().getData().getStatus().getOr_kg().equals("1")) {
-                                                    getNumber(3);
+                                                    showActionGroup(3);
                                                 }
                                             } else {
-                                                getNumber(3);
+                                                showActionGroup(3);
                                             }
                                         } else {
                                             relPayerMoney.setVisibility(View.GONE);
@@ -264,9 +264,9 @@ public class YdDetailActivity extends BaseActivity {
                                     case "2":
                                         detailTvNow.setText(R.string.yd_now_ing);
                                         if ("1".equals(response.body().getData().getStatus().getOr_kg())) {
-                                            // getNumber has no group for 11, so while or_kg is "1"
+                                            // showActionGroup has no group for 11, so while or_kg is "1"
                                             // every action group is hidden.
-                                            getNumber(11);
+                                            showActionGroup(11);
                                         } else {
                                             Log.d(TAG, "payerrr: " + getIntent().getStringExtra("type"));
                                             if (user_type.equals("2")) {
@@ -276,15 +276,15 @@ public class YdDetailActivity extends BaseActivity {
                                                             detailTvNow.setText("进行中");
                                                             detailTvNow01.setVisibility(View.VISIBLE);
                                                             detailTvNow01.setText("报酬有修改");
-                                                            getNumber(4);
+                                                            showActionGroup(4);
                                                         } else {
                                                             detailTvNow.setText(R.string.ing_now);
-                                                            getNumber(5);
+                                                            showActionGroup(5);
                                                         }
                                                     } else {
                                                         detailTvNow.setText(R.string.ing_now);
                                                         relModifySendMoney.setVisibility(View.VISIBLE);
-                                                        getNumber(5);
+                                                        showActionGroup(5);
                                                     }
 
                                                 } else {
@@ -292,10 +292,10 @@ public class YdDetailActivity extends BaseActivity {
                                                         detailTvNow.setText("进行中");
                                                         detailTvNow01.setVisibility(View.VISIBLE);
                                                         detailTvNow01.setText("报酬有修改");
-                                                        getNumber(10);
+                                                        showActionGroup(10);
                                                     } else {
                                                         detailTvNow.setText(R.string.ing_now);
-                                                        getNumber(9);
+                                                        showActionGroup(9);
                                                     }
                                                 }
                                             } else {
@@ -304,14 +304,14 @@ public class YdDetailActivity extends BaseActivity {
                                                         detailTvNow.setText("约定进行中");
                                                         detailTvNow01.setVisibility(View.VISIBLE);
                                                         detailTvNow01.setText("报酬有修改");
-                                                        getNumber(10);
+                                                        showActionGroup(10);
 
                                                     } else {
                                                         detailTvNow.setText(R.string.yd_now_ing);
-                                                        getNumber(6);
+                                                        showActionGroup(6);
                                                     }
                                                 } else {
-                                                    getNumber(6);
+                                                    showActionGroup(6);
                                                 }
                                             }
 
@@ -320,12 +320,12 @@ public class YdDetailActivity extends BaseActivity {
                                         break;
                                     case "3":
                                         detailTvNow.setText(R.string.now_xs_ing);
-                                        getNumber(7);
+                                        showActionGroup(7);
                                         break;
                                     case "5":
                                         if (response.body().getData().getStatus().getOr_jf().equals("1")) {
                                             detailTvNow.setText("已完成 ");
-                                            getNumber(8);
+                                            showActionGroup(8);
                                         } else {
                                             if (response.body().getData().getStatus().getOr_xg().equals("1")) {
                                                 detailTvNow.setText("已完成 ");
@@ -338,7 +338,7 @@ public class YdDetailActivity extends BaseActivity {
                                             }
 
 
-                                            getNumber(1);
+                                            showActionGroup(1);
                                         }
                                         break;
                                 }
@@ -585,7 +585,7 @@ public class YdDetailActivity extends BaseActivity {
      * 10 进行中 - 已修改
      * 其他值只隐藏
      */
-    private void getNumber(int num) {
+    private void showActionGroup(int num) {
         // Every group is hidden first so that at most one is visible afterwards. detailTvNow01 and
         // iv_right are not touched here; the status switch and the load handler set them.
         relTvSendMoneyDetail.setVisibility(View.GONE);
@@ -613,7 +613,7 @@ public class YdDetailActivity extends BaseActivity {
                 relModifyAndPrice.setVisibility(View.VISIBLE);
                 break;
             case 5:
-                Log.d(TAG, "getNumber:5555555555555555 ");
+                Log.d(TAG, "showActionGroup:5555555555555555 ");
                 relModifySendMoney.setVisibility(View.VISIBLE);
                 break;
             case 6:
