@@ -145,10 +145,10 @@ public class YdDetailActivity extends BaseActivity {
         super.onResume();
         // Reloads on every resume, so status and buttons refresh after returning from the pay,
         // modify-price, finish or add screens started here.
-        getdata1();
+        loadDetail();
     }
 
-    protected void getdata1() {
+    protected void loadDetail() {
         // The intent must carry "open". "1" selects the open endpoint and also reads yue_type; any
         // other value selects the single-order endpoint.
         Log.d(TAG, "getdata: " + getIntent().getStringExtra("type"));
@@ -502,7 +502,7 @@ public class YdDetailActivity extends BaseActivity {
 
 
             case R.id.rel_tv_add_yueding:
-                // The same open flag as in getdata1 chooses the join endpoint over the rest
+                // The same open flag as in loadDetail chooses the join endpoint over the rest
                 // endpoint.
                 if (getIntent().getStringExtra("open").equals("1")) {
                     addYd("https://api.example/Liuopenjoin/join");
@@ -557,7 +557,7 @@ public class YdDetailActivity extends BaseActivity {
                         if (response.body().getStatus().equals("200")) {
                             // A successful add reloads the detail so the new status drives which
                             // buttons show.
-                            getdata1();
+                            loadDetail();
                         } else {
                             ToastMgr.builder.display(response.body().getMessage());
                         }
@@ -681,7 +681,7 @@ public class YdDetailActivity extends BaseActivity {
                         // detail; any other status shows the server message.
                         if (response.body().getStatus().equals("200")) {
                             dialogWidget.dismiss();
-                            getdata1();
+                            loadDetail();
                         } else {
                             ToastMgr.builder.display(response.body().getMessage());
                             dialogWidget.dismiss();
