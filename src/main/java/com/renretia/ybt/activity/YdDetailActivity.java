@@ -181,7 +181,7 @@ public class YdDetailActivity extends BaseActivity {
                                 list_data.add(response.body().getData());
 
                                 // list_num is replaced only when fid is present, so a response
-                                // without fid keeps the previous fid for Payer.
+                                // without fid keeps the previous fid for payOff.
                                 if (list_data.get(0).getFid() != null) {
                                     list_num.clear();
                                     list_num.add(list_data.get(0).getFid());
@@ -641,7 +641,7 @@ public class YdDetailActivity extends BaseActivity {
                 new PayPasswordView.OnPayListener() {
                     @Override
                     public void onSurePay(String password) {
-                        Payer(password);
+                        payOff(password);
                     }
 
                     @Override
@@ -665,7 +665,7 @@ public class YdDetailActivity extends BaseActivity {
                 }).getView();
     }
 
-    private void Payer(String password) {
+    private void payOff(String password) {
         Gson gson = new Gson();
         // fid is list_num serialized by Gson as a JSON array holding at most one id. For example,
         // fid "12" is sent as ["12"].
