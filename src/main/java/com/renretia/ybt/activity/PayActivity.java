@@ -47,7 +47,7 @@ import java.util.Map;
 
 /**
  * Checkout for one order. It needs a numeric "total" string and an "orderId" in the intent. The
- * user picks one of four payment ways and tv_pay dispatches on isSelect.
+ * user picks one of four payment ways and tv_pay dispatches on payType.
  */
 public class PayActivity extends BaseActivity {
 
@@ -79,7 +79,7 @@ public class PayActivity extends BaseActivity {
     /**
      * Starts at 0, so pressing pay without tapping any row goes to the password path.
      */
-    int isSelect = 0;//判断支付 0--零分支付；1--微信支付；2--支付宝支付；3--线下支付
+    int payType = 0;//判断支付 0--零分支付；1--微信支付；2--支付宝支付；3--线下支付
 
     PayPasswordView ppv;
     DialogWidget dialogWidget;
@@ -182,14 +182,14 @@ public class PayActivity extends BaseActivity {
                 // one stays checked.
                 setSelect(false);
                 rbLf.setChecked(true);
-                isSelect = 0;
+                payType = 0;
                 tvTotal.setText(total + "元");
                 tvPay.setText("支付" + total + "元");
                 break;
             case R.id.rl_wx://微信支付
                 setSelect(false);
                 rbWx.setChecked(true);
-                isSelect = 1;
+                payType = 1;
                 // WeChat and Alipay show the total plus 0.6%: a total of 100 shows 100 + 0.6. This
                 // is display only. The request sends the order code, not this amount.
                 tvTotal.setText((total + total * 0.006) + "元");
@@ -198,20 +198,20 @@ public class PayActivity extends BaseActivity {
             case R.id.rl_zfb://支付宝支付
                 setSelect(false);
                 rbZfb.setChecked(true);
-                isSelect = 2;
+                payType = 2;
                 tvTotal.setText((total + total * 0.006) + "元");
                 tvPay.setText("支付" + (total + total * 0.006) + "元");
                 break;
             case R.id.rl_offline://线下支付
                 setSelect(false);
                 rbOffline.setChecked(true);
-                isSelect = 3;
+                payType = 3;
                 tvTotal.setText(total + "元");
                 tvPay.setText("支付" + total + "元");
                 break;
             case R.id.tv_pay://立即支付
                 // A value outside 0–3 makes the pay button do nothing.
-                switch (isSelect) {
+                switch (payType) {
                     case 0:
                         isSetPwd();
                         break;
