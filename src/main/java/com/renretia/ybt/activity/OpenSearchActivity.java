@@ -195,7 +195,7 @@ public class OpenSearchActivity extends BaseActivity {
             OpenSearchActivity.this.page = 1;
         }
         // Tagging with this activity lets OkGo cancel the request by tag.
-        PostRequest postRequest = OkGo.post("https://api.example/Liuopen/openlist")
+        PostRequest<OpenAgreeModel> postRequest = OkGo.<OpenAgreeModel>post("https://api.example/Liuopen/openlist")
                 .tag(this)
                 .params("page", page)
                 .params("keywords", etSerch.getText().toString())

@@ -74,7 +74,7 @@ public class PartnerDetailActivity extends BaseActivity {
 
         // The token comes from preferences and falls back to an empty string. The uid is the "id"
         // extra.
-        PostRequest postRequest = OkGo.post("https://api.example/Weichecksearch/rest")
+        PostRequest<PartnerDetailModel> postRequest = OkGo.<PartnerDetailModel>post("https://api.example/Weichecksearch/rest")
                 .tag(PartnerDetailActivity.this)
                 .params("token", PreferenceHelper.getInstance(this).getString("token", ""))//用户登录成功后，返回的token
                 .params("uid", getIntent().getStringExtra("id"));//ID
@@ -109,7 +109,7 @@ public class PartnerDetailActivity extends BaseActivity {
         Gson gson = new Gson();
 
         Log.d("friends_id", gson.toJson(friends));
-        PostRequest postRequest = OkGo.post("https://api.example/Liufriends/friends")
+        PostRequest<GroupModel> postRequest = OkGo.<GroupModel>post("https://api.example/Liufriends/friends")
                 .tag(this)
                 .params("token", UserManager.getManager(this).getToken())
                 .params("order_id", "")
