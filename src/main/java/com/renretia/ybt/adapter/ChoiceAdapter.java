@@ -29,9 +29,9 @@ public class ChoiceAdapter extends ListBaseAdapter<InviteModel.DataBean> {
     @Override
     public void onBindItemHolder(SuperViewHolder holder, final int position) {
 
-        TextView tvName = (TextView) holder.getView(R.id.tv_name);
-        ImageView ivAvatar = (ImageView) holder.getView(R.id.iv_avatar);
-        CheckBox checkBox = (CheckBox) holder.getView(R.id.checkBox);
+        TextView tvName = holder.getView(R.id.tv_name);
+        ImageView ivAvatar = holder.getView(R.id.iv_avatar);
+        CheckBox checkBox = holder.getView(R.id.checkBox);
         // The shared row layout carries a checkbox that this list never uses, so it is hidden on
         // every bind.
         checkBox.setVisibility(View.GONE);

@@ -113,7 +113,7 @@ public class CommentExpandAdapter extends ExpandableRecyclerAdapter<CommentItem>
 
         public CommentViewHolder(View itemView, LRecyclerView recyclerView) {
             super(itemView, recyclerView);
-            tvFirst = (TextView) itemView.findViewById(R.id.tv_first);
+            tvFirst = itemView.findViewById(R.id.tv_first);
         }
 
         @Override
@@ -132,9 +132,9 @@ public class CommentExpandAdapter extends ExpandableRecyclerAdapter<CommentItem>
 
         public CommentChildViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
-            ivAvatar = (ImageView) itemView.findViewById(R.id.iv_avatar);
+            tvName = itemView.findViewById(R.id.tv_name);
+            checkBox = itemView.findViewById(R.id.checkBox);
+            ivAvatar = itemView.findViewById(R.id.iv_avatar);
             contentView = itemView;
         }
 

@@ -29,11 +29,11 @@ public class DataAdapter extends ListBaseAdapter<OpenAgreeModel.DataBean> {
     public void onBindItemHolder(SuperViewHolder holder, final int position) {
         OpenAgreeModel.DataBean item = mDataList.get(position);
 
-        TextView tv_title = (TextView) holder.getView(R.id.tv_title);
-        TextView tv_yq = (TextView) holder.getView(R.id.tv_yq);
-        TextView tv_qy = (TextView) holder.getView(R.id.tv_qy);
-        TextView tv_je = (TextView) holder.getView(R.id.tv_je);
-        TextView tv_fkr = (TextView) holder.getView(R.id.tv_fkr);
+        TextView tv_title = holder.getView(R.id.tv_title);
+        TextView tv_yq = holder.getView(R.id.tv_yq);
+        TextView tv_qy = holder.getView(R.id.tv_qy);
+        TextView tv_je = holder.getView(R.id.tv_je);
+        TextView tv_fkr = holder.getView(R.id.tv_fkr);
         tv_title.setText(item.getTitle());
         tv_fkr.setText(item.getAname());
         tv_je.setText(item.getPrice());

@@ -28,11 +28,11 @@ public class ExchangeHistoryAdapter extends ListBaseAdapter<ExchangeHistoryModel
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        TextView tv_jiaJian = (TextView) holder.getView(R.id.tv_jiaJian);
-        TextView tv_price = (TextView) holder.getView(R.id.tv_exchange_price);
-        TextView tv_tiShi = (TextView) holder.getView(R.id.tv_tiShi);
-        TextView tv_name = (TextView) holder.getView(R.id.tv_item_name);
-        TextView tv_date = (TextView) holder.getView(R.id.tv_item_date);
+        TextView tv_jiaJian = holder.getView(R.id.tv_jiaJian);
+        TextView tv_price = holder.getView(R.id.tv_exchange_price);
+        TextView tv_tiShi = holder.getView(R.id.tv_tiShi);
+        TextView tv_name = holder.getView(R.id.tv_item_name);
+        TextView tv_date = holder.getView(R.id.tv_item_date);
         tv_name.setText(mDataList.get(position).getPay_note());
         tv_date.setText(mDataList.get(position).getCreate_at());
         tv_price.setText(mDataList.get(position).getPrice());

@@ -43,10 +43,10 @@ public class InviteAdapter extends ListBaseAdapter<InviteModel.DataBean> {
     @Override
     public void onBindItemHolder(SuperViewHolder holder, final int position) {
 
-        TextView tvName = (TextView) holder.getView(R.id.tv_name);
-        ImageView ivAvatar = (ImageView) holder.getView(R.id.iv_avatar);
-        LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.view);
-        final CheckBox checkBox = (CheckBox) holder.getView(R.id.checkBox);
+        TextView tvName = holder.getView(R.id.tv_name);
+        ImageView ivAvatar = holder.getView(R.id.iv_avatar);
+        LinearLayout linearLayout = holder.getView(R.id.view);
+        final CheckBox checkBox = holder.getView(R.id.checkBox);
 
         tvName.setText(mDataList.get(position).getNickname());
         Glide.with(MyApplication.context).load(mDataList.get(position).getHead_images()).into(ivAvatar);

@@ -62,9 +62,9 @@ public class MoreNumListAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new OneHolder();
             convertView = layoutInflater.inflate(R.layout.item_more_number_adapter, null);
-            viewHolder.tv = (TextView) convertView.findViewById(R.id.tv_number_much);
-            viewHolder.tv_persion = (TextView) convertView.findViewById(R.id.tv_num_persion);
-            viewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_number_much);
+            viewHolder.tv = convertView.findViewById(R.id.tv_number_much);
+            viewHolder.tv_persion = convertView.findViewById(R.id.tv_num_persion);
+            viewHolder.checkBox = convertView.findViewById(R.id.cb_number_much);
 
             convertView.setTag(viewHolder);
         } else {

@@ -61,12 +61,12 @@ public class MorePersionNumdapter extends BaseAdapter {
             convertView = layoutInflater.inflate(R.layout.item_list_persion_num, null);
             // Holder field names differ from the ids they hold: tv is tv_phone, tv_money is
             // tv_status, tv_persion is tv_name and tv_status is tv_tttt.
-            viewHolder.tv = (TextView) convertView.findViewById(R.id.tv_phone);
-            viewHolder.tv_money = (TextView) convertView.findViewById(R.id.tv_status);
-            viewHolder.tv_persion = (TextView) convertView.findViewById(R.id.tv_name);
-            viewHolder.tv_status = (TextView) convertView.findViewById(R.id.tv_tttt);
-            viewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_box);
-            viewHolder.iv_tp = (ImageView) convertView.findViewById(R.id.iv_top);
+            viewHolder.tv = convertView.findViewById(R.id.tv_phone);
+            viewHolder.tv_money = convertView.findViewById(R.id.tv_status);
+            viewHolder.tv_persion = convertView.findViewById(R.id.tv_name);
+            viewHolder.tv_status = convertView.findViewById(R.id.tv_tttt);
+            viewHolder.checkBox = convertView.findViewById(R.id.cb_box);
+            viewHolder.iv_tp = convertView.findViewById(R.id.iv_top);
 
             convertView.setTag(viewHolder);
         } else {

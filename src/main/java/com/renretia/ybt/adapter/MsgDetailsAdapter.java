@@ -53,8 +53,8 @@ public class MsgDetailsAdapter extends MsgAdapter<MsgDetails.DataBean,
     public void onBindItemViewHolder(MsgDetailsActivity.ItemViewHolder holder, final int position) {
         // itemData is fixed at bind time, and the click handler below switches on its con_status.
         final MsgDetails.DataBean itemData = mDataList.get(position);
-        TextView tv_time = (TextView) holder.itemView.findViewById(R.id.tv_time);
-        final TextView tv_content = (TextView) holder.itemView.findViewById(R.id.tv_content);
+        TextView tv_time = holder.itemView.findViewById(R.id.tv_time);
+        final TextView tv_content = holder.itemView.findViewById(R.id.tv_content);
 
         tv_time.setText(itemData.getCreate_at());
         tv_content.setText(itemData.getContent());
@@ -150,7 +150,7 @@ public class MsgDetailsAdapter extends MsgAdapter<MsgDetails.DataBean,
     @Override
     public void onBindSkViewHolder(MsgDetailsActivity.SkViewHolder holder, int position) {
         final MsgDetails.DataBean itemData = mDataList.get(position);
-        TextView tv_sum = (TextView) holder.itemView.findViewById(R.id.tv_sum);
+        TextView tv_sum = holder.itemView.findViewById(R.id.tv_sum);
         // Sk and Fk rows both show content as an amount after the currency sign, e.g. content "50"
         // shows as "￥50".
         tv_sum.setText("￥" + itemData.getContent());
@@ -159,7 +159,7 @@ public class MsgDetailsAdapter extends MsgAdapter<MsgDetails.DataBean,
     @Override
     public void onBindFkViewHolder(MsgDetailsActivity.FkViewHolder holder, int position) {
         final MsgDetails.DataBean itemData = mDataList.get(position);
-        TextView tv_sum = (TextView) holder.itemView.findViewById(R.id.tv_sum);
+        TextView tv_sum = holder.itemView.findViewById(R.id.tv_sum);
         tv_sum.setText("￥" + itemData.getContent());
     }
 

@@ -70,8 +70,8 @@ public class OneNumListAdapter extends BaseAdapter {
         if (view == null) {
             viewHolder = new OneHolder();
             view = layoutInflater.inflate(R.layout.item_one_number_adapter, null);
-            viewHolder.tv = (TextView) view.findViewById(R.id.tv_number_much);
-            viewHolder.checkBox = (CheckBox) view.findViewById(R.id.cb_number_much);
+            viewHolder.tv = view.findViewById(R.id.tv_number_much);
+            viewHolder.checkBox = view.findViewById(R.id.cb_number_much);
             view.setTag(viewHolder);
         } else {
             viewHolder = (OneHolder) view.getTag();

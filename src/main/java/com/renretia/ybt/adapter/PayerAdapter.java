@@ -53,16 +53,16 @@ public class PayerAdapter extends BaseAdapter {
         if (view == null) {
             viewHolder = new ViewHolderPayer();
             view = layoutInflater.inflate(R.layout.item_payer_list, null);
-            viewHolder.tv_key_code = (TextView) view.findViewById(R.id.yd_tv_key_code);
-            viewHolder.tv_key_name = (TextView) view.findViewById(R.id.yd_tv_key_name);
-            viewHolder.tv_key_status = (TextView) view.findViewById(R.id.yd_tv_key_status);
-            viewHolder.tv_key_price = (TextView) view.findViewById(R.id.yd_tv_key_price);
-            viewHolder.tv_value_code = (TextView) view.findViewById(R.id.yd_tv_value_code);
-            viewHolder.tv_value_name = (TextView) view.findViewById(R.id.yd_tv_value_name);
-            viewHolder.tv_value_price = (TextView) view.findViewById(R.id.yd_tv_value_price);
-            viewHolder.tv_value_status = (TextView) view.findViewById(R.id.yd_tv_value_status);
-            viewHolder.linearLayout = (LinearLayout) view.findViewById(R.id.yd_item_linear);
-            viewHolder.yd_tv_status = (TextView) view.findViewById(R.id.yd_tv_status);
+            viewHolder.tv_key_code = view.findViewById(R.id.yd_tv_key_code);
+            viewHolder.tv_key_name = view.findViewById(R.id.yd_tv_key_name);
+            viewHolder.tv_key_status = view.findViewById(R.id.yd_tv_key_status);
+            viewHolder.tv_key_price = view.findViewById(R.id.yd_tv_key_price);
+            viewHolder.tv_value_code = view.findViewById(R.id.yd_tv_value_code);
+            viewHolder.tv_value_name = view.findViewById(R.id.yd_tv_value_name);
+            viewHolder.tv_value_price = view.findViewById(R.id.yd_tv_value_price);
+            viewHolder.tv_value_status = view.findViewById(R.id.yd_tv_value_status);
+            viewHolder.linearLayout = view.findViewById(R.id.yd_item_linear);
+            viewHolder.yd_tv_status = view.findViewById(R.id.yd_tv_status);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolderPayer) view.getTag();

@@ -52,7 +52,7 @@ public class PopupWindowAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_popup_address, parent, false);
         }
-        TextView name = (TextView) convertView.findViewById(R.id.tv_address_name);
+        TextView name = convertView.findViewById(R.id.tv_address_name);
         name.setText(list.get(position).getNAME());
         // Same orange as the popup's selected tab.
         name.setTextColor(Color.parseColor(position == selectItem ? "#ea9061" : "#4e4e4e"));

@@ -52,8 +52,8 @@ public class RecilverPersionAdapter extends BaseAdapter {
             view = layoutInflater.inflate(R.layout.item_content, null);
             // Despite the field names, tv_key_code shows the title and tv_key_name shows the
             // value.
-            viewHolder.tv_key_code = (TextView) view.findViewById(R.id.key_tv_content);
-            viewHolder.tv_key_name = (TextView) view.findViewById(R.id.value_tv_content);
+            viewHolder.tv_key_code = view.findViewById(R.id.key_tv_content);
+            viewHolder.tv_key_name = view.findViewById(R.id.value_tv_content);
 
             view.setTag(viewHolder);
         } else {
