@@ -44,8 +44,8 @@ public class CommentExpandAdapter extends ExpandableRecyclerAdapter<CommentItem>
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ViewHolder holder;
         switch (viewType) {
-            // Only 1000 builds a header holder; every other view type builds a person row.
-            case 1000:
+            // Only TYPE_HEADER builds a header holder; every other view type builds a person row.
+            case TYPE_HEADER:
                 holder = new CommentViewHolder(inflate(R.layout.item_comment, viewGroup), recyclerView);
                 break;
             default:
@@ -58,7 +58,7 @@ public class CommentExpandAdapter extends ExpandableRecyclerAdapter<CommentItem>
     public void onBindViewHolder(ViewHolder holder, int position) {
         int type = getItemViewType(position);
         switch (type) {
-            case 1000:
+            case TYPE_HEADER:
                 CommentViewHolder firstViewHolder = (CommentViewHolder) holder;
                 firstViewHolder.bind(position);
                 break;

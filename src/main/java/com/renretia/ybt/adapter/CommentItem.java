@@ -24,8 +24,7 @@ public class CommentItem extends ExpandableRecyclerAdapter.ListItem implements C
     }
 
     public CommentItem(String first) {
-        // 1000 is the header view type that CommentExpandAdapter checks for.
-        super(1000);
+        super(ExpandableRecyclerAdapter.TYPE_HEADER);
         this.first = first;
     }
 

@@ -53,7 +53,7 @@ public class SmartExpandAdapter extends ExpandableRecyclerAdapter<SmartSearchIte
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewHolder holder = null;
         switch (viewType) {
-            case 1000:
+            case TYPE_HEADER:
                 CommentViewHolder parentViewHolder = new CommentViewHolder(inflate(R.layout.item_type, parent), recyclerView);
                 return parentViewHolder;
 
@@ -80,7 +80,7 @@ public class SmartExpandAdapter extends ExpandableRecyclerAdapter<SmartSearchIte
 
        holder.setIsRecyclable(false);
         switch (getItemViewType(position)) {
-            case 1000:
+            case TYPE_HEADER:
                 CommentViewHolder type1ViewHolder = (CommentViewHolder) holder;
                 type1ViewHolder.bind(position);
                 break;

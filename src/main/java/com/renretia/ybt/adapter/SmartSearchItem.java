@@ -12,12 +12,12 @@ public class SmartSearchItem extends ExpandableRecyclerAdapter.ListItem {
      * "more" link.
      */
     public SmartSearchItem( String lx,int count) {
-        super(1000);
+        super(ExpandableRecyclerAdapter.TYPE_HEADER);
         this.lx = lx;
         this.count=count;
     }
     public SmartSearchItem( String id,String nickname,String head_images,String mobile) {
-        super(1001);
+        super(SmartExpandAdapter.TYPE_PARTNER);
         this.id = id;
         this.nickname=nickname;
         this.head_images=head_images;
@@ -27,7 +27,7 @@ public class SmartSearchItem extends ExpandableRecyclerAdapter.ListItem {
      * Used for both published and appointed results. Only userType tells them apart.
      */
     public SmartSearchItem(String id, String orderId,String price,String aId,String aName,String title,String createAt,String type,String yueType,String userType) {
-        super(1002);
+        super(SmartExpandAdapter.TYPE_AGREE);
         this.id = id;
         this.orderId = orderId;
         this.price=price;
@@ -40,7 +40,7 @@ public class SmartSearchItem extends ExpandableRecyclerAdapter.ListItem {
         this.userType=userType;
     }
     public SmartSearchItem(String id, String orderId,String appointmentId,String price,String aId,String aName,String truePrice,String title,String fullName,String range,String requirement,String createAt,String type,String yueType,String userType) {
-        super(1003);
+        super(SmartExpandAdapter.TYPE_PUBLIC);
         this.id = id;
         this.orderId = orderId;
         this.appointmentId=appointmentId;
