@@ -59,12 +59,10 @@ public class CommentExpandAdapter extends ExpandableRecyclerAdapter<CommentItem>
         int type = getItemViewType(position);
         switch (type) {
             case TYPE_HEADER:
-                CommentViewHolder firstViewHolder = (CommentViewHolder) holder;
-                firstViewHolder.bind(position);
+                ((CommentViewHolder) holder).bind(position);
                 break;
             default:
-                CommentChildViewHolder childViewHolder = (CommentChildViewHolder) holder;
-                childViewHolder.bind(position);
+                ((CommentChildViewHolder) holder).bind(position);
                 break;
         }
     }

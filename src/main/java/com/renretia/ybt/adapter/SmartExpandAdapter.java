@@ -54,8 +54,7 @@ public class SmartExpandAdapter extends ExpandableRecyclerAdapter<SmartSearchIte
         ViewHolder holder = null;
         switch (viewType) {
             case TYPE_HEADER:
-                CommentViewHolder parentViewHolder = new CommentViewHolder(inflate(R.layout.item_type, parent), recyclerView);
-                return parentViewHolder;
+                return new CommentViewHolder(inflate(R.layout.item_type, parent), recyclerView);
 
             case TYPE_PARTNER:
                 holder = new PartnerChildViewHolder(inflate(R.layout.item_child_comment, parent));
@@ -81,24 +80,19 @@ public class SmartExpandAdapter extends ExpandableRecyclerAdapter<SmartSearchIte
        holder.setIsRecyclable(false);
         switch (getItemViewType(position)) {
             case TYPE_HEADER:
-                CommentViewHolder type1ViewHolder = (CommentViewHolder) holder;
-                type1ViewHolder.bind(position);
+                ((CommentViewHolder) holder).bind(position);
                 break;
             case TYPE_PARTNER:
-                PartnerChildViewHolder type2ViewHolder =(PartnerChildViewHolder) holder;
-               type2ViewHolder.bind(position);
+                ((PartnerChildViewHolder) holder).bind(position);
                 break;
             case TYPE_AGREE:
-                AgreeChildViewHolder type3ViewHolder =(AgreeChildViewHolder)  holder;
-                 type3ViewHolder.bind(position);
+                ((AgreeChildViewHolder) holder).bind(position);
                 break;
             case TYPE_PUBLIC:
-                PublicChildViewHolder type4ViewHolder =(PublicChildViewHolder)  holder;
-                type4ViewHolder.bind(position);
+                ((PublicChildViewHolder) holder).bind(position);
                 break;
             default:
-                PublicChildViewHolder defaultViewHolder =(PublicChildViewHolder)  holder;
-                defaultViewHolder.bind(position);
+                ((PublicChildViewHolder) holder).bind(position);
                 break;
 
         }
