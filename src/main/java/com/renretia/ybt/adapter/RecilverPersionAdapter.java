@@ -45,32 +45,30 @@ public class RecilverPersionAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        ViewHolderPayer viewHolder = null;
+        ViewHolder viewHolder = null;
         // A row is inflated only once, and its holder is kept in the tag for reuse.
         if (view == null) {
-            viewHolder = new ViewHolderPayer();
+            viewHolder = new ViewHolder();
             view = layoutInflater.inflate(R.layout.item_content, null);
-            // Despite the field names, tv_key_code shows the title and tv_key_name shows the
-            // value.
-            viewHolder.tv_key_code = view.findViewById(R.id.key_tv_content);
-            viewHolder.tv_key_name = view.findViewById(R.id.value_tv_content);
+            viewHolder.tv_title = view.findViewById(R.id.key_tv_content);
+            viewHolder.tv_value = view.findViewById(R.id.value_tv_content);
 
             view.setTag(viewHolder);
         } else {
-            viewHolder = (ViewHolderPayer) view.getTag();
+            viewHolder = (ViewHolder) view.getTag();
         }
-        viewHolder.tv_key_code.setText(list.get(i).getTitle());
-        viewHolder.tv_key_name.setText(list.get(i).getValue());
+        viewHolder.tv_title.setText(list.get(i).getTitle());
+        viewHolder.tv_value.setText(list.get(i).getValue());
 
         // Sign "0" draws both texts in the lighter grey #999999, and any other sign uses #666666.
         // With a null sign, whatever colours this view already had stay.
         if (list.get(i).getSign() != null) {
             if (list.get(i).getSign().equals("0")) {
-                viewHolder.tv_key_code.setTextColor(Color.parseColor("#999999"));
-                viewHolder.tv_key_name.setTextColor(Color.parseColor("#999999"));
+                viewHolder.tv_title.setTextColor(Color.parseColor("#999999"));
+                viewHolder.tv_value.setTextColor(Color.parseColor("#999999"));
             } else {
-                viewHolder.tv_key_code.setTextColor(Color.parseColor("#666666"));
-                viewHolder.tv_key_name.setTextColor(Color.parseColor("#666666"));
+                viewHolder.tv_title.setTextColor(Color.parseColor("#666666"));
+                viewHolder.tv_value.setTextColor(Color.parseColor("#666666"));
             }
 
         }
@@ -78,8 +76,8 @@ public class RecilverPersionAdapter extends BaseAdapter {
         return view;
     }
 
-    class ViewHolderPayer {
-        TextView tv_key_code, tv_key_name;
+    class ViewHolder {
+        TextView tv_title, tv_value;
 
     }
 }
