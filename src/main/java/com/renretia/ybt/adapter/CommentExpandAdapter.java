@@ -138,7 +138,7 @@ public class CommentExpandAdapter extends ExpandableRecyclerAdapter<CommentItem>
 
         public void bind(final int position) {
             tvName.setText(visibleItems.get(position).name);
-            Glide.with(MyApplication.context).load(visibleItems.get(position).Avatar).into(ivAvatar);
+            Glide.with(MyApplication.context).load(visibleItems.get(position).avatar).into(ivAvatar);
 
             // Visibility follows InviteActivity.editMode when the row is bound, so a mode change
             // shows only after the rows are bound again.

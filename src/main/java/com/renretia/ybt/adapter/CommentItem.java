@@ -3,11 +3,11 @@ package com.renretia.ybt.adapter;
 import com.renretia.ybt.util.Util;
 
 /**
- * One row of CommentExpandAdapter: a letter header (first set) or a person (name, Avatar, id set).
+ * One row of CommentExpandAdapter: a letter header (first set) or a person (name, avatar, id set).
  */
 public class CommentItem extends ExpandableRecyclerAdapter.ListItem implements Comparable {
 
-    public Object Avatar;
+    public Object avatar;
     public String name;
     public String first;
     public String id;
@@ -28,10 +28,10 @@ public class CommentItem extends ExpandableRecyclerAdapter.ListItem implements C
         this.first = first;
     }
 
-    public CommentItem(String name, Object Avatar, String id) {
+    public CommentItem(String name, Object avatar, String id) {
         super(CommentExpandAdapter.TYPE_PERSON);
         this.name = name;
-        this.Avatar = Avatar;
+        this.avatar = avatar;
         this.id = id;
         headLetter = Util.getHeadChar(name);
     }
@@ -60,21 +60,21 @@ public class CommentItem extends ExpandableRecyclerAdapter.ListItem implements C
     @Override
     public int compareTo(Object o) {
         if (o instanceof CommentItem) {
-            CommentItem index = (CommentItem) o;
+            CommentItem other = (CommentItem) o;
 
             // Sorts by head letter, and a blank head letter comes before any other letter.
             // Example: ' ' sorts before 'A', and 'A' sorts before 'B'.
             if (getHeadLetter() == ' ') {
-                if (index.getHeadLetter() == ' ') {
+                if (other.getHeadLetter() == ' ') {
                     return 0;
                 } else {
                     return -1;
                 }
-            } else if (index.getHeadLetter() == ' ') {
+            } else if (other.getHeadLetter() == ' ') {
                 return 1;
-            } else if (index.getHeadLetter() > getHeadLetter()) {
+            } else if (other.getHeadLetter() > getHeadLetter()) {
                 return -1;
-            } else if (index.getHeadLetter() == getHeadLetter()) {
+            } else if (other.getHeadLetter() == getHeadLetter()) {
                 return 0;
             } else {
                 return 1;
