@@ -37,13 +37,13 @@ public class MsgDetailsAdapter extends MsgAdapter<MsgDetails.DataBean,
     }
 
     @Override
-    public MsgDetailsActivity.SkViewHolder onCreateSkViewHolder(ViewGroup parent, int position) {
+    public MsgDetailsActivity.SkViewHolder onCreateSkViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.msg_item_sk, parent, false);
         return new MsgDetailsActivity.SkViewHolder(view);
     }
 
     @Override
-    public MsgDetailsActivity.FkViewHolder onCreateFKViewHolder(ViewGroup parent, int position) {
+    public MsgDetailsActivity.FkViewHolder onCreateFKViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.msg_item_fk, parent, false);
         return new MsgDetailsActivity.FkViewHolder(view);
     }
