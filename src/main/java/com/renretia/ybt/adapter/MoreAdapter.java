@@ -180,7 +180,7 @@ public class MoreAdapter extends ListBaseAdapter<MoreModel.DataBean> {
      * Sets the type read by both getLayoutId and onBindItemHolder. Call it before the adapter
      * creates or binds any row.
      */
-    public void initType(String s) {
-        type = s;
+    public void initType(String type) {
+        this.type = type;
     }
 }
