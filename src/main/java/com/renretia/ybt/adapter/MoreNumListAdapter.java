@@ -23,12 +23,12 @@ public class MoreNumListAdapter extends BaseAdapter {
     /**
      * The total shown after each row's count, stored and printed exactly as given.
      */
-    private String conut;
+    private String total;
     private LayoutInflater layoutInflater;
-    public MoreNumListAdapter(List<MoreNumList.DataEntity.ItemEntity> list, Context context,String conut) {
+    public MoreNumListAdapter(List<MoreNumList.DataEntity.ItemEntity> list, Context context,String total) {
         this.list = list;
         this.context = context;
-        this.conut=conut;
+        this.total=total;
         layoutInflater = LayoutInflater.from(context);
         // Holds one false entry per index of the list as it is at construction. The map is not
         // resized if the public list changes later.
@@ -70,9 +70,9 @@ public class MoreNumListAdapter extends BaseAdapter {
         } else {
             viewHolder = (OneHolder) convertView.getTag();
         }
-        // For example, term 3 with num 2 and conut "5" shows "第3期" and "2/5".
+        // For example, term 3 with num 2 and total "5" shows "第3期" and "2/5".
         viewHolder.tv.setText("第"+list.get(position).getTerm()+"期");
-        viewHolder.tv_persion.setText(list.get(position).getNum()+"/"+conut);
+        viewHolder.tv_persion.setText(list.get(position).getNum()+"/"+total);
 
         return convertView;
     }
