@@ -109,8 +109,8 @@ public class RewardAdapter extends ListBaseAdapter<GroupModel.DataBean> {
         // mContext must be an Activity, or this cast throws.
         Activity activity= (Activity) mContext;
         if(!activity.isFinishing()){
-            View DialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_set_reward, (ViewGroup)((Activity)mContext).findViewById(android.R.id.content), false);
-            CustomDialog.Builder builder = new CustomDialog.Builder(mContext, DialogView);
+            View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_set_reward, (ViewGroup)((Activity)mContext).findViewById(android.R.id.content), false);
+            CustomDialog.Builder builder = new CustomDialog.Builder(mContext, dialogView);
             builder.setNegativeButton(new DialogInterface.OnClickListener()
             {
 
