@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -109,7 +108,7 @@ public class RewardAdapter extends ListBaseAdapter<GroupModel.DataBean> {
         // mContext must be an Activity, or this cast throws.
         Activity activity= (Activity) mContext;
         if(!activity.isFinishing()){
-            View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_set_reward, (ViewGroup)((Activity)mContext).findViewById(android.R.id.content), false);
+            View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_set_reward, activity.findViewById(android.R.id.content), false);
             CustomDialog.Builder builder = new CustomDialog.Builder(mContext, dialogView);
             builder.setNegativeButton(new DialogInterface.OnClickListener()
             {
