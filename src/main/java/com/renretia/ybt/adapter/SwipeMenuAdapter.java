@@ -85,7 +85,7 @@ public class SwipeMenuAdapter extends ListBaseAdapter<HomeMsg.DataBean.MessageBe
         void onDel(int pos);
     }
 
-    public void setOnDelListener(onSwipeListener mOnDelListener) {
-        this.mOnSwipeListener = mOnDelListener;
+    public void setOnDelListener(onSwipeListener listener) {
+        this.mOnSwipeListener = listener;
     }
 }
