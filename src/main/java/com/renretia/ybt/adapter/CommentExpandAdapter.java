@@ -44,8 +44,8 @@ public class CommentExpandAdapter extends ExpandableRecyclerAdapter<CommentItem>
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ViewHolder holder;
         switch (viewType) {
-            // Only 1000 builds a header holder; every other view type builds a person row.
-            case 1000:
+            // Only TYPE_HEADER builds a header holder; every other view type builds a person row.
+            case TYPE_HEADER:
                 holder = new CommentViewHolder(inflate(R.layout.item_comment, viewGroup), recyclerView);
                 break;
             default:
@@ -58,13 +58,11 @@ public class CommentExpandAdapter extends ExpandableRecyclerAdapter<CommentItem>
     public void onBindViewHolder(ViewHolder holder, int position) {
         int type = getItemViewType(position);
         switch (type) {
-            case 1000:
-                CommentViewHolder firstViewHolder = (CommentViewHolder) holder;
-                firstViewHolder.bind(position);
+            case TYPE_HEADER:
+                ((CommentViewHolder) holder).bind(position);
                 break;
             default:
-                CommentChildViewHolder childViewHolder = (CommentChildViewHolder) holder;
-                childViewHolder.bind(position);
+                ((CommentChildViewHolder) holder).bind(position);
                 break;
         }
     }
@@ -113,7 +111,7 @@ public class CommentExpandAdapter extends ExpandableRecyclerAdapter<CommentItem>
 
         public CommentViewHolder(View itemView, LRecyclerView recyclerView) {
             super(itemView, recyclerView);
-            tvFirst = (TextView) itemView.findViewById(R.id.tv_first);
+            tvFirst = itemView.findViewById(R.id.tv_first);
         }
 
         @Override
@@ -132,15 +130,15 @@ public class CommentExpandAdapter extends ExpandableRecyclerAdapter<CommentItem>
 
         public CommentChildViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
-            ivAvatar = (ImageView) itemView.findViewById(R.id.iv_avatar);
+            tvName = itemView.findViewById(R.id.tv_name);
+            checkBox = itemView.findViewById(R.id.checkBox);
+            ivAvatar = itemView.findViewById(R.id.iv_avatar);
             contentView = itemView;
         }
 
         public void bind(final int position) {
             tvName.setText(visibleItems.get(position).name);
-            Glide.with(MyApplication.context).load(visibleItems.get(position).Avatar).into(ivAvatar);
+            Glide.with(MyApplication.context).load(visibleItems.get(position).avatar).into(ivAvatar);
 
             // Visibility follows InviteActivity.editMode when the row is bound, so a mode change
             // shows only after the rows are bound again.

@@ -23,12 +23,12 @@ public class MoreNumListAdapter extends BaseAdapter {
     /**
      * The total shown after each row's count, stored and printed exactly as given.
      */
-    private String conut;
+    private String total;
     private LayoutInflater layoutInflater;
-    public MoreNumListAdapter(List<MoreNumList.DataEntity.ItemEntity> list, Context context,String conut) {
+    public MoreNumListAdapter(List<MoreNumList.DataEntity.ItemEntity> list, Context context,String total) {
         this.list = list;
         this.context = context;
-        this.conut=conut;
+        this.total=total;
         layoutInflater = LayoutInflater.from(context);
         // Holds one false entry per index of the list as it is at construction. The map is not
         // resized if the public list changes later.
@@ -62,17 +62,17 @@ public class MoreNumListAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new OneHolder();
             convertView = layoutInflater.inflate(R.layout.item_more_number_adapter, null);
-            viewHolder.tv = (TextView) convertView.findViewById(R.id.tv_number_much);
-            viewHolder.tv_persion = (TextView) convertView.findViewById(R.id.tv_num_persion);
-            viewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_number_much);
+            viewHolder.tv = convertView.findViewById(R.id.tv_number_much);
+            viewHolder.tv_persion = convertView.findViewById(R.id.tv_num_persion);
+            viewHolder.checkBox = convertView.findViewById(R.id.cb_number_much);
 
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (OneHolder) convertView.getTag();
         }
-        // For example, term 3 with num 2 and conut "5" shows "第3期" and "2/5".
+        // For example, term 3 with num 2 and total "5" shows "第3期" and "2/5".
         viewHolder.tv.setText("第"+list.get(position).getTerm()+"期");
-        viewHolder.tv_persion.setText(list.get(position).getNum()+"/"+conut);
+        viewHolder.tv_persion.setText(list.get(position).getNum()+"/"+total);
 
         return convertView;
     }
