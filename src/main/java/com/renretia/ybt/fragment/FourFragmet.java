@@ -23,9 +23,9 @@ import com.renretia.ybt.R;
 public class FourFragmet extends BaseFragment {
 
     @BindView(R.id.rd_first)
-    RadioButton r1;
+    RadioButton rdPayer;
     @BindView(R.id.rd_zn)
-    RadioButton r2;
+    RadioButton rdReceiver;
     @BindView(R.id.rd_rg)
     RadioGroup rdRg;
     @BindView(R.id.yd_vp)
@@ -61,10 +61,10 @@ public class FourFragmet extends BaseFragment {
         ydVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                (position == 0 ? r1 : r2).setChecked(true);
+                (position == 0 ? rdPayer : rdReceiver).setChecked(true);
             }
         });
-        r1.setChecked(true);
+        rdPayer.setChecked(true);
         return view;
     }
 

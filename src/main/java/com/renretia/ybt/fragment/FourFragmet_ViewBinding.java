@@ -23,8 +23,8 @@ public class FourFragmet_ViewBinding implements Unbinder {
   public FourFragmet_ViewBinding(FourFragmet target, View source) {
     this.target = target;
 
-    target.r1 = Utils.findRequiredViewAsType(source, R.id.rd_first, "field 'r1'", RadioButton.class);
-    target.r2 = Utils.findRequiredViewAsType(source, R.id.rd_zn, "field 'r2'", RadioButton.class);
+    target.rdPayer = Utils.findRequiredViewAsType(source, R.id.rd_first, "field 'rdPayer'", RadioButton.class);
+    target.rdReceiver = Utils.findRequiredViewAsType(source, R.id.rd_zn, "field 'rdReceiver'", RadioButton.class);
     target.rdRg = Utils.findRequiredViewAsType(source, R.id.rd_rg, "field 'rdRg'", RadioGroup.class);
     target.ydVp = Utils.findRequiredViewAsType(source, R.id.yd_vp, "field 'ydVp'", ViewPager.class);
   }
@@ -38,8 +38,8 @@ public class FourFragmet_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.r1 = null;
-    target.r2 = null;
+    target.rdPayer = null;
+    target.rdReceiver = null;
     target.rdRg = null;
     target.ydVp = null;
   }
