@@ -206,7 +206,7 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
 
         // Inflated against the content view only to get layout params; attachToRoot is false, so
         // the header is attached solely through addHeaderView.
-        header = LayoutInflater.from(getActivity()).inflate(R.layout.home_list_header, (ViewGroup) getActivity().findViewById(android.R.id.content), false);
+        header = LayoutInflater.from(getActivity()).inflate(R.layout.home_list_header, getActivity().findViewById(android.R.id.content), false);
         iv_adv = header.findViewById(R.id.iv_adv);
         tv_adv = header.findViewById(R.id.tv_adv);
 
@@ -363,7 +363,7 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
      */
     private void requestData(final int page) {
         if (page == 0) this.page = 0; // every reload from the top restarts the load-more count
-        PostRequest<HomeMsg> request = (PostRequest<HomeMsg>) OkGo.<HomeMsg>post("https://api.app.example/Weisystemessage/rest")//首页消息
+        PostRequest<HomeMsg> request = OkGo.<HomeMsg>post("https://api.app.example/Weisystemessage/rest")//首页消息
                 .tag(this)
                 .params("page", page)
                 .params("token", UserManager.getManager(getActivity()).getToken());
@@ -460,7 +460,7 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
      * msgId.
      */
     private void delData(String msgId) {
-        PostRequest<AppResponse> request = (PostRequest<AppResponse>) OkGo.<AppResponse>post("https://api.app.example/Weideletemessage/rest")
+        PostRequest<AppResponse> request = OkGo.<AppResponse>post("https://api.app.example/Weideletemessage/rest")
                 .tag(this)
                 .params("mid", msgId)
                 .params("token", UserManager.getManager(getActivity()).getToken());
@@ -497,7 +497,7 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
     }
 
     private void isBandingCard() {
-        GetRequest<BankCardManagerModel> request = (GetRequest<BankCardManagerModel>) OkGo.<BankCardManagerModel>get("https://api.app.example/Mttuserinfo/getBankcard")
+        GetRequest<BankCardManagerModel> request = OkGo.<BankCardManagerModel>get("https://api.app.example/Mttuserinfo/getBankcard")
                 .tag(this)
                 .params("token", PreferenceHelper.getInstance(getActivity()).getString("token", ""));
         request.execute(new JsonCallback<BankCardManagerModel>() {
@@ -519,7 +519,7 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
      * 请求弹窗的数据
      */
     private void requestData() {
-        PostRequest<AdvertModel2> s = (PostRequest<AdvertModel2>) OkGo.<AdvertModel2>post("https://api.app.example/Advertisement/rest")
+        PostRequest<AdvertModel2> s = OkGo.<AdvertModel2>post("https://api.app.example/Advertisement/rest")
                 .tag(this)
                 .params("token", UserManager.getManager(getActivity()).getToken())
                 .params("id", 1);
@@ -530,7 +530,7 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
                 // because inflating from getActivity() or showing a dialog on a dying window would
                 // fail.
                 if (response.body().getData() != null && getActivity() != null && !getActivity().isFinishing()) {
-                    View layout = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_normal_layout, (ViewGroup) getActivity().findViewById(android.R.id.content), false);
+                    View layout = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_normal_layout, getActivity().findViewById(android.R.id.content), false);
                     CustomDialog.Builder builder = new CustomDialog.Builder(getActivity(), layout);
                     builder.setNegativeButton(new DialogInterface.OnClickListener() {
                         @Override

@@ -123,7 +123,7 @@ public class OnceFragment extends BaseFragment {
         // Must run before addTextChangedListener, which uses the bound edtSum.
         unbinder = ButterKnife.bind(this, view);
         addTextChangedListener();
-        tvTotal = (TextView) view.findViewById(R.id.tv_total);
+        tvTotal = view.findViewById(R.id.tv_total);
         tvCount.setText(InviteActivity.selectData.size() + "");
         people = InviteActivity.selectData.size();
         // The pricing-mode row appears only with two or more members. With one member, average

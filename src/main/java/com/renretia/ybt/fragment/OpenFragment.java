@@ -79,7 +79,7 @@ public class OpenFragment extends BaseFragment {
         // Binding must happen before banner, tabs and pager are used below; it is released in
         // onDestroyView.
         unbinder = ButterKnife.bind(this, view);
-        ablBar = (AppBarLayout) view.findViewById(R.id.abl_bar);
+        ablBar = view.findViewById(R.id.abl_bar);
 
         banner.setImageLoader(new GlideImageLoader());
         fragments = new ArrayList<>();

@@ -171,7 +171,7 @@ public class PartnerListFragment extends BaseFragment {
             @Override
             public void convert(ViewHolder viewHolder, SerchPartnerModel.DataBean dataBean) {
                 viewHolder.setText(R.id.tv_child_name, dataBean.getNickname());
-                ImageView iv_head = (ImageView) viewHolder.getView(R.id.iv_child_logo);
+                ImageView iv_head = viewHolder.getView(R.id.iv_child_logo);
                 // Loading is bound to the application context, not to this fragment's lifecycle.
                 Glide.with(MyApplication.context)
                         .load(dataBean.getHead_images())

@@ -80,9 +80,9 @@ public class PayerFragment extends BaseFragment implements Observer {
          * 加载失败时显示的视图
          */
         error_view = view.findViewById(R.id.error_view2);
-        iv_logo = (ImageView) error_view.findViewById(R.id.iv_logo);
-        tv_content = (TextView)error_view.findViewById(R.id.tv_content);
-        rl_refresh = (RelativeLayout)error_view.findViewById(R.id.rl_refresh);
+        iv_logo = error_view.findViewById(R.id.iv_logo);
+        tv_content = error_view.findViewById(R.id.tv_content);
+        rl_refresh = error_view.findViewById(R.id.rl_refresh);
         /**
          * 刷新
          */

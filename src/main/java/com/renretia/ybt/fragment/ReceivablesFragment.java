@@ -65,9 +65,9 @@ public class ReceivablesFragment extends BaseFragment {
          * 加载失败时显示的视图
          */
         error_view = view.findViewById(R.id.error_view2);
-        iv_logo = (ImageView) error_view.findViewById(R.id.iv_logo);
-        tv_content = (TextView) error_view.findViewById(R.id.tv_content);
-        rl_refresh = (RelativeLayout) error_view.findViewById(R.id.rl_refresh);
+        iv_logo = error_view.findViewById(R.id.iv_logo);
+        tv_content = error_view.findViewById(R.id.tv_content);
+        rl_refresh = error_view.findViewById(R.id.rl_refresh);
 
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
         payerList.setAdapter(mLRecyclerViewAdapter);

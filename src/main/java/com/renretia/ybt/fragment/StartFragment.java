@@ -89,8 +89,8 @@ public class StartFragment extends BaseFragment {
 
         //设置缺省提示页
         emptyView = view.findViewById(R.id.empty_view);
-        TextView tvTips = (TextView) emptyView.findViewById(R.id.tv_title);
-        TextView tvOperation = (TextView) emptyView.findViewById(R.id.tv_content);
+        TextView tvTips = emptyView.findViewById(R.id.tv_title);
+        TextView tvOperation = emptyView.findViewById(R.id.tv_content);
         tvOperation.setVisibility(View.GONE);
         tvTips.setText("暂无数据");
         emptyView.setOnClickListener(new View.OnClickListener() {
