@@ -519,11 +519,11 @@ public class HomeFragment extends BaseFragment implements AppBarLayout.OnOffsetC
      * 请求弹窗的数据
      */
     private void requestData() {
-        PostRequest<AdvertModel2> s = OkGo.<AdvertModel2>post("https://api.app.example/Advertisement/rest")
+        PostRequest<AdvertModel2> request = OkGo.<AdvertModel2>post("https://api.app.example/Advertisement/rest")
                 .tag(this)
                 .params("token", UserManager.getManager(getActivity()).getToken())
                 .params("id", 1);
-        s.execute(new JsonCallback<AdvertModel2>() {
+        request.execute(new JsonCallback<AdvertModel2>() {
             @Override
             public void onSuccess(final com.lzy.okgo.model.Response<AdvertModel2> response) {
                 // Skips the popup if the fragment is detached or the activity is finishing,
