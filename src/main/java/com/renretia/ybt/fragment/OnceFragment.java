@@ -336,8 +336,8 @@ public class OnceFragment extends BaseFragment {
                 // Custom pricing with automatic release takes the release-time check below too.
                 if (tvSumMod.getText().toString().equals("自定义") && !tvLoanMod.getText().toString().equals("自动放款")) {
                     if (InviteActivity.selectData.size()>1)
-                    qyyc();
-                    else dryc();
+                    submitGroupOrder();
+                    else submitSingleOrder();
                 } else if (tvLoanMod.getText().toString().equals("自动放款")){
                     // "请选择" is the row's unset text, so automatic release needs a chosen time.
                     if ( tvLoanDate.getText().toString().equals("请选择")){
@@ -345,12 +345,12 @@ public class OnceFragment extends BaseFragment {
                         return;
                     }else
                         if (InviteActivity.selectData.size()>1)
-                            qyyc();
-                        else dryc();
+                            submitGroupOrder();
+                        else submitSingleOrder();
                         }else {
                         if (InviteActivity.selectData.size()>1)
-                            qyyc();
-                        else dryc();
+                            submitGroupOrder();
+                        else submitSingleOrder();
                     }
             }
         }
@@ -359,7 +359,7 @@ public class OnceFragment extends BaseFragment {
     /**
      * Single-member agreement. It needs at least one entry in selectData because it reads index 0.
      */
-    private void dryc() {
+    private void submitSingleOrder() {
         OkGo.<AgreeModel>post("https://userif.service.example/Liutest/Singleone")
                 .tag(this)
                 .params("token", UserManager.getManager(getActivity()).getToken())
@@ -391,7 +391,7 @@ public class OnceFragment extends BaseFragment {
      * Group agreement. The member list is serialized to JSON and sent as both friends_info and
      * friends_price. price_one is the raw per-person text, and price is the computed total.
      */
-    private void qyyc() {
+    private void submitGroupOrder() {
         Gson gson = new Gson();
         Log.d("friends_info",gson.toJson(InviteActivity.selectData));
         OkGo.<AgreeModel>post("https://userif.service.example/Liugroupone/groupone")
