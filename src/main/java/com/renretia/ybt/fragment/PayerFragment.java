@@ -93,13 +93,13 @@ public class PayerFragment extends BaseFragment implements Observer {
                 // Without the clear, each refresh would duplicate every row.
                 list.clear();
                 mLRecyclerViewAdapter.notifyDataSetChanged();
-                initdata1();
+                requestData();
             }
         });
 
 
         // This call is the only initial load here. It fires the refresh listener above, which
-        // calls initdata1().
+        // calls requestData().
         payerList.refresh();
 
         return view;
@@ -108,7 +108,7 @@ public class PayerFragment extends BaseFragment implements Observer {
     /**
      * 获取付款人列表
      */
-    protected void initdata1() {
+    protected void requestData() {
 
         // Uses the same endpoint as ReceivablesFragment. Only the "type" param differs: "1" here,
         // "2" there.
@@ -146,7 +146,7 @@ public class PayerFragment extends BaseFragment implements Observer {
                         rl_refresh.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                initdata1();
+                                requestData();
                             }
                         });
                         payerList.refreshComplete(0);
@@ -214,7 +214,7 @@ public class PayerFragment extends BaseFragment implements Observer {
         if (arg.toString() != null) {
             list.clear();
             mLRecyclerViewAdapter.notifyDataSetChanged();
-            initdata1();
+            requestData();
         }
     }
 }

@@ -79,7 +79,7 @@ public class ReceivablesFragment extends BaseFragment {
                 // The list is cleared first because onSuccess appends with addAll.
                 list.clear();
                 mLRecyclerViewAdapter.notifyDataSetChanged();
-                initdata2();
+                requestData();
             }
         });
 
@@ -101,7 +101,7 @@ public class ReceivablesFragment extends BaseFragment {
         });
 
         // The first load is started directly, not through the refresh listener.
-        initdata2();
+        requestData();
         return view;
 
     }
@@ -109,7 +109,7 @@ public class ReceivablesFragment extends BaseFragment {
     /**
      * 获取收款人列表
      */
-    protected void initdata2() {
+    protected void requestData() {
 
         OkGo.<Payer>post("https://userif.example/Liutest/ylist")//传递入参
                 .tag(this)
@@ -146,7 +146,7 @@ public class ReceivablesFragment extends BaseFragment {
                         rl_refresh.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                initdata2();
+                                requestData();
                             }
                         });
                         payerList.refreshComplete(0);
