@@ -444,8 +444,7 @@ public class OnceFragment extends BaseFragment {
      * Formats epoch milliseconds with the "yyyy-MM-dd HH:mm:ss" pattern.
      */
     public String getDateToString(long time) {
-        Date d = new Date(time);
-        return sf.format(d);
+        return sf.format(new Date(time));
     }
 
     /**
@@ -453,8 +452,7 @@ public class OnceFragment extends BaseFragment {
      */
     private String getTime(Date date) {//可根据需要自行截取数据显示
         Log.d("getTime()", "choice date millis: " + date.getTime());
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-         format = new SimpleDateFormat("yyyy-MM-dd HH");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH");
         strDate = format.format(date) + ":00:00";
         return format.format(date);
     }

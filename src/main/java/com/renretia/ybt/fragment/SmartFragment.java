@@ -624,11 +624,10 @@ public class SmartFragment extends BaseFragment {
      */
     private String getTime(Date date) {//可根据需要自行截取数据显示
         Log.d("getTime()", "choice date millis: " + date.getTime());
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH");
-        strDate = format1.format(date) + ":00:00";
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH");
+        strDate = format.format(date) + ":00:00";
 
-        return format1.format(date);
+        return format.format(date);
     }
 
     /**
@@ -639,8 +638,7 @@ public class SmartFragment extends BaseFragment {
     public String getDateToString(long currentTime) {
         // The time is in milliseconds since the epoch, formatted in the device's default time
         // zone.
-        Date d = new Date(currentTime);
-        return sf.format(d);
+        return sf.format(new Date(currentTime));
     }
 
 }
