@@ -75,7 +75,7 @@ public class PartnerListFragment extends BaseFragment {
     private List<PartnerListModel.DataBean> list_partner = new ArrayList<>();//约定伙伴相关数据
     private List<SerchPartnerModel.DataBean> list_serch = new ArrayList<>();
     private static final String TAG = "PartnerListFragment";
-    private Baseadapter baseadapter;//查询约定伙伴
+    private Baseadapter searchAdapter;//查询约定伙伴
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -167,7 +167,7 @@ public class PartnerListFragment extends BaseFragment {
         });
 
         //列表查询
-        baseadapter = new Baseadapter<SerchPartnerModel.DataBean>(list_serch, getActivity(), R.layout.item_expandlv_child) {
+        searchAdapter = new Baseadapter<SerchPartnerModel.DataBean>(list_serch, getActivity(), R.layout.item_expandlv_child) {
             @Override
             public void convert(ViewHolder viewHolder, SerchPartnerModel.DataBean dataBean) {
                 viewHolder.setText(R.id.tv_child_name, dataBean.getNickname());
@@ -180,7 +180,7 @@ public class PartnerListFragment extends BaseFragment {
                         .into(iv_head);
             }
         };
-        lv_partnerList.setAdapter(baseadapter);
+        lv_partnerList.setAdapter(searchAdapter);
         lv_partnerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -230,7 +230,7 @@ public class PartnerListFragment extends BaseFragment {
                                     if (response.body().getData() != null) {
                                         list_serch.clear();
                                         list_serch.addAll(response.body().getData());
-                                        baseadapter.notifyDataSetChanged();
+                                        searchAdapter.notifyDataSetChanged();
                                     }
                                 } else {
                                     lv_partnerList.setVisibility(View.GONE);
