@@ -49,7 +49,7 @@ public class OpenFragment extends BaseFragment {
     @BindView(R.id.banner)
     Banner banner;
     @BindView(R.id.search)
-    LinearLayout rlSearch;
+    LinearLayout llSearch;
     @BindView(R.id.tv_region)
     TextView tvRegion;
     @BindView(R.id.tabs)

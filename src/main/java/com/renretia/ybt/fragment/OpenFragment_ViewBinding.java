@@ -34,8 +34,8 @@ public class OpenFragment_ViewBinding implements Unbinder {
 
     View view;
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
-    view = Utils.findRequiredView(source, R.id.search, "field 'rlSearch' and method 'onViewClicked'");
-    target.rlSearch = Utils.castView(view, R.id.search, "field 'rlSearch'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.search, "field 'llSearch' and method 'onViewClicked'");
+    target.llSearch = Utils.castView(view, R.id.search, "field 'llSearch'", LinearLayout.class);
     view2131690156 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class OpenFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.banner = null;
-    target.rlSearch = null;
+    target.llSearch = null;
     target.tvRegion = null;
     target.tabs = null;
     target.pager = null;
