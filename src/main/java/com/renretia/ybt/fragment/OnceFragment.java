@@ -123,7 +123,7 @@ public class OnceFragment extends BaseFragment {
         // Must run before addTextChangedListener, which uses the bound edtSum.
         unbinder = ButterKnife.bind(this, view);
         addTextChangedListener();
-        tvTotal = (TextView) view.findViewById(R.id.tv_total);
+        tvTotal = view.findViewById(R.id.tv_total);
         tvCount.setText(InviteActivity.selectData.size() + "");
         people = InviteActivity.selectData.size();
         // The pricing-mode row appears only with two or more members. With one member, average
@@ -336,8 +336,8 @@ public class OnceFragment extends BaseFragment {
                 // Custom pricing with automatic release takes the release-time check below too.
                 if (tvSumMod.getText().toString().equals("自定义") && !tvLoanMod.getText().toString().equals("自动放款")) {
                     if (InviteActivity.selectData.size()>1)
-                    qyyc();
-                    else dryc();
+                    submitGroupOrder();
+                    else submitSingleOrder();
                 } else if (tvLoanMod.getText().toString().equals("自动放款")){
                     // "请选择" is the row's unset text, so automatic release needs a chosen time.
                     if ( tvLoanDate.getText().toString().equals("请选择")){
@@ -345,12 +345,12 @@ public class OnceFragment extends BaseFragment {
                         return;
                     }else
                         if (InviteActivity.selectData.size()>1)
-                            qyyc();
-                        else dryc();
+                            submitGroupOrder();
+                        else submitSingleOrder();
                         }else {
                         if (InviteActivity.selectData.size()>1)
-                            qyyc();
-                        else dryc();
+                            submitGroupOrder();
+                        else submitSingleOrder();
                     }
             }
         }
@@ -359,7 +359,7 @@ public class OnceFragment extends BaseFragment {
     /**
      * Single-member agreement. It needs at least one entry in selectData because it reads index 0.
      */
-    private void dryc() {
+    private void submitSingleOrder() {
         OkGo.<AgreeModel>post("https://userif.service.example/Liutest/Singleone")
                 .tag(this)
                 .params("token", UserManager.getManager(getActivity()).getToken())
@@ -391,7 +391,7 @@ public class OnceFragment extends BaseFragment {
      * Group agreement. The member list is serialized to JSON and sent as both friends_info and
      * friends_price. price_one is the raw per-person text, and price is the computed total.
      */
-    private void qyyc() {
+    private void submitGroupOrder() {
         Gson gson = new Gson();
         Log.d("friends_info",gson.toJson(InviteActivity.selectData));
         OkGo.<AgreeModel>post("https://userif.service.example/Liugroupone/groupone")
@@ -444,8 +444,7 @@ public class OnceFragment extends BaseFragment {
      * Formats epoch milliseconds with the "yyyy-MM-dd HH:mm:ss" pattern.
      */
     public String getDateToString(long time) {
-        Date d = new Date(time);
-        return sf.format(d);
+        return sf.format(new Date(time));
     }
 
     /**
@@ -453,8 +452,7 @@ public class OnceFragment extends BaseFragment {
      */
     private String getTime(Date date) {//可根据需要自行截取数据显示
         Log.d("getTime()", "choice date millis: " + date.getTime());
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-         format = new SimpleDateFormat("yyyy-MM-dd HH");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH");
         strDate = format.format(date) + ":00:00";
         return format.format(date);
     }

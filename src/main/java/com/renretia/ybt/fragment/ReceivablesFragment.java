@@ -65,9 +65,9 @@ public class ReceivablesFragment extends BaseFragment {
          * 加载失败时显示的视图
          */
         error_view = view.findViewById(R.id.error_view2);
-        iv_logo = (ImageView) error_view.findViewById(R.id.iv_logo);
-        tv_content = (TextView) error_view.findViewById(R.id.tv_content);
-        rl_refresh = (RelativeLayout) error_view.findViewById(R.id.rl_refresh);
+        iv_logo = error_view.findViewById(R.id.iv_logo);
+        tv_content = error_view.findViewById(R.id.tv_content);
+        rl_refresh = error_view.findViewById(R.id.rl_refresh);
 
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
         payerList.setAdapter(mLRecyclerViewAdapter);
@@ -79,7 +79,7 @@ public class ReceivablesFragment extends BaseFragment {
                 // The list is cleared first because onSuccess appends with addAll.
                 list.clear();
                 mLRecyclerViewAdapter.notifyDataSetChanged();
-                initdata2();
+                requestData();
             }
         });
 
@@ -101,7 +101,7 @@ public class ReceivablesFragment extends BaseFragment {
         });
 
         // The first load is started directly, not through the refresh listener.
-        initdata2();
+        requestData();
         return view;
 
     }
@@ -109,7 +109,7 @@ public class ReceivablesFragment extends BaseFragment {
     /**
      * 获取收款人列表
      */
-    protected void initdata2() {
+    protected void requestData() {
 
         OkGo.<Payer>post("https://userif.example/Liutest/ylist")//传递入参
                 .tag(this)
@@ -146,7 +146,7 @@ public class ReceivablesFragment extends BaseFragment {
                         rl_refresh.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                initdata2();
+                                requestData();
                             }
                         });
                         payerList.refreshComplete(0);
