@@ -84,11 +84,11 @@ public class Address_PopWindow {
 
         popupWindow = new PopupWindow(contentview, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
-        lv_address = (ListView) contentview.findViewById(R.id.lv_popup_address);
-        rl_province = (RelativeLayout) contentview.findViewById(R.id.rl_area_province);
-        rl_city = (RelativeLayout) contentview.findViewById(R.id.rl_area_city);
-        rl_area = (RelativeLayout) contentview.findViewById(R.id.rl_area_area);
-        rl_street = (RelativeLayout) contentview.findViewById(R.id.rl_area_street);
+        lv_address = contentview.findViewById(R.id.lv_popup_address);
+        rl_province = contentview.findViewById(R.id.rl_area_province);
+        rl_city = contentview.findViewById(R.id.rl_area_city);
+        rl_area = contentview.findViewById(R.id.rl_area_area);
+        rl_street = contentview.findViewById(R.id.rl_area_street);
 
         // Only the first tab shows at the start; showSelector reveals the next tab as the user
         // goes one level deeper.
@@ -96,19 +96,19 @@ public class Address_PopWindow {
         rl_area.setVisibility(View.GONE);
         rl_street.setVisibility(View.GONE);
 
-        iv_area1 = (ImageView) contentview.findViewById(R.id.iv_area_province);
-        tv_area1 = (TextView) contentview.findViewById(R.id.tv_area_province);
+        iv_area1 = contentview.findViewById(R.id.iv_area_province);
+        tv_area1 = contentview.findViewById(R.id.tv_area_province);
 
-        iv_area2 = (ImageView) contentview.findViewById(R.id.iv_area_city);
-        tv_area2 = (TextView) contentview.findViewById(R.id.tv_area_city);
+        iv_area2 = contentview.findViewById(R.id.iv_area_city);
+        tv_area2 = contentview.findViewById(R.id.tv_area_city);
 
-        iv_area3 = (ImageView) contentview.findViewById(R.id.iv_area_area);
-        tv_area3 = (TextView) contentview.findViewById(R.id.tv_area_area);
+        iv_area3 = contentview.findViewById(R.id.iv_area_area);
+        tv_area3 = contentview.findViewById(R.id.tv_area_area);
 
-        iv_area4 = (ImageView) contentview.findViewById(R.id.iv_area_street);
-        tv_area4 = (TextView) contentview.findViewById(R.id.tv_area_street);
+        iv_area4 = contentview.findViewById(R.id.iv_area_street);
+        tv_area4 = contentview.findViewById(R.id.tv_area_street);
 
-        ImageView iv_cancle = (ImageView) contentview.findViewById(R.id.iv_address_cancle);
+        ImageView iv_cancle = contentview.findViewById(R.id.iv_address_cancle);
         iv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

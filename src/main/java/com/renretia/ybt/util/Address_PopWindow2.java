@@ -88,26 +88,26 @@ public class Address_PopWindow2 {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_popup_address, null);
         // The last argument makes the window focusable, so it takes key input such as back.
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        lv_address = (ListView) view.findViewById(R.id.lv_popup_address);
+        lv_address = view.findViewById(R.id.lv_popup_address);
         //地址选择区域
-        rl_province = (RelativeLayout) view.findViewById(R.id.rl_area_province);
-        rl_city = (RelativeLayout) view.findViewById(R.id.rl_area_city);
-        rl_area = (RelativeLayout) view.findViewById(R.id.rl_area_area);
-        rl_street = (RelativeLayout) view.findViewById(R.id.rl_area_street);
+        rl_province = view.findViewById(R.id.rl_area_province);
+        rl_city = view.findViewById(R.id.rl_area_city);
+        rl_area = view.findViewById(R.id.rl_area_area);
+        rl_street = view.findViewById(R.id.rl_area_street);
         // Only the province tab shows at first; showSelector reveals each later tab once the level
         // before it is chosen.
         rl_city.setVisibility(View.GONE);
         rl_area.setVisibility(View.GONE);
         rl_street.setVisibility(View.GONE);
-        iv_area1 = (ImageView) view.findViewById(R.id.iv_area_province);
-        tv_area1 = (TextView) view.findViewById(R.id.tv_area_province);
-        iv_area2 = (ImageView) view.findViewById(R.id.iv_area_city);
-        tv_area2 = (TextView) view.findViewById(R.id.tv_area_city);
-        iv_area3 = (ImageView) view.findViewById(R.id.iv_area_area);
-        tv_area3 = (TextView) view.findViewById(R.id.tv_area_area);
-        iv_area4 = (ImageView) view.findViewById(R.id.iv_area_street);
-        tv_area4 = (TextView) view.findViewById(R.id.tv_area_street);
-        ImageView iv_cancle = (ImageView) view.findViewById(R.id.iv_address_cancle);
+        iv_area1 = view.findViewById(R.id.iv_area_province);
+        tv_area1 = view.findViewById(R.id.tv_area_province);
+        iv_area2 = view.findViewById(R.id.iv_area_city);
+        tv_area2 = view.findViewById(R.id.tv_area_city);
+        iv_area3 = view.findViewById(R.id.iv_area_area);
+        tv_area3 = view.findViewById(R.id.tv_area_area);
+        iv_area4 = view.findViewById(R.id.iv_area_street);
+        tv_area4 = view.findViewById(R.id.tv_area_street);
+        ImageView iv_cancle = view.findViewById(R.id.iv_address_cancle);
         iv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -203,7 +203,7 @@ public class Address_PopWindow2 {
         }
         lv_address.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // tag is the level listed: until the next level's response arrives, a tap picks
                 // again at this one.
                 //下面四个列表分别对应各个选择条目的选择事件

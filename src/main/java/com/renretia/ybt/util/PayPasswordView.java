@@ -49,14 +49,14 @@ public class PayPasswordView implements View.OnClickListener {
     private PayPasswordView(String money, Activity activity, OnPayListener listener) {
         this.listener = listener;
         mView = LayoutInflater.from(activity).inflate(R.layout.view_pay_password, null);
-        TextView tvMoney = (TextView) mView.findViewById(R.id.pay_tv_money);
+        TextView tvMoney = mView.findViewById(R.id.pay_tv_money);
         if (TextUtils.isEmpty(money)) {
             tvMoney.setVisibility(View.GONE);
         } else {
             tvMoney.setText("￥" + money);
         }
         for (int i = 0; i < LENGTH; i++) {
-            boxes[i] = (TextView) mView.findViewById(BOX_IDS[i]);
+            boxes[i] = mView.findViewById(BOX_IDS[i]);
         }
         for (int id : KEY_IDS) {
             mView.findViewById(id).setOnClickListener(this);

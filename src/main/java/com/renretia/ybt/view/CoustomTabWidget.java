@@ -83,7 +83,7 @@ public class CoustomTabWidget extends LinearLayout {
 		for (int i = 0; i < size; i++) {
 			final int index = i;
 			View view = inflater.inflate(R.layout.tab_bar_item, null);
-			final CheckedTextView itemName = (CheckedTextView) view.findViewById(R.id.bar_item_name);
+			final CheckedTextView itemName = view.findViewById(R.id.bar_item_name);
 			itemName.setCompoundDrawablesWithIntrinsicBounds(null, context.getResources().getDrawable(mDrawableIds[i]),null, null); //icon
 			itemName.setText(mLabels[i]); // name
 			body.addView(view, params);
