@@ -75,7 +75,7 @@ public class Address_PopWindow {
      * `list` and `text` may be null; each is updated only when it is present, once a final choice
      * is made.
      */
-    public void showPopupwindow(final Context context, View lin, @Nullable final LRecyclerView list, @Nullable final TextView text) {
+    public void showPopupwindow(final Context context, View anchor, @Nullable final LRecyclerView list, @Nullable final TextView text) {
         this.context = context;
         this.list = list;
         this.text = text;
@@ -234,7 +234,7 @@ public class Address_PopWindow {
         popupWindow.setFocusable(true);
         // A fully transparent background (alpha 00), so only the inflated layout is visible.
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
-        popupWindow.showAtLocation(lin, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         // The adapter is bound to list_city first; the list fills when the response arrives.
         getCityData("110");
     }
@@ -346,11 +346,11 @@ public class Address_PopWindow {
 
     }
 
-    private void getAreaData(String provinceid) {
+    private void getAreaData(String cityId) {
         OkGo.<AddressMode>post("https://userif.example/open/address")
                 .tag(context)
                 .params("token", UserManager.getManager(context).getToken())
-                .params("address_id", provinceid)
+                .params("address_id", cityId)
                 .execute(new JsonCallback<AddressMode>() {
                     @Override
                     public void onSuccess(Response<AddressMode> response) {
@@ -396,11 +396,11 @@ public class Address_PopWindow {
     }
 
 
-    private void getStreetData(String provinceid) {
+    private void getStreetData(String areaId) {
         OkGo.<AddressMode>post("https://userif.example/open/address")
                 .tag(context)
                 .params("token", UserManager.getManager(context).getToken())
-                .params("address_id", provinceid)
+                .params("address_id", areaId)
                 .execute(new JsonCallback<AddressMode>() {
                     @Override
                     public void onSuccess(Response<AddressMode> response) {

@@ -398,11 +398,11 @@ public class Address_PopWindow2 {
     }
 
     //  获取区域数据
-    private void getAreaData(final String provinceid) {
+    private void getAreaData(final String cityId) {
         OkGo.<AddressMode>post("https://api.shop.example/Liuopen/address")
                 .tag(context)
                 .params("token", UserManager.getManager(context).getToken())
-                .params("address_id", provinceid)
+                .params("address_id", cityId)
                 .execute(new JsonCallback<AddressMode>() {
                     @Override
                     public void onSuccess(Response<AddressMode> response) {
@@ -440,11 +440,11 @@ public class Address_PopWindow2 {
     }
 
     //  获取街道数据
-    private void getStreetData(final String provinceid) {
+    private void getStreetData(final String areaId) {
         OkGo.<AddressMode>post("https://api.shop.example/Liuopen/address")
                 .tag(context)
                 .params("token", UserManager.getManager(context).getToken())
-                .params("address_id", provinceid)
+                .params("address_id", areaId)
                 .execute(new JsonCallback<AddressMode>() {
                     @Override
                     public void onSuccess(Response<AddressMode> response) {
