@@ -262,8 +262,7 @@ public class Address_PopWindow {
         // characters followed by "...".
         if (type == 1 && position < list_city.size()) {
             if (list_city.get(position).getNAME().length() >= 8) {
-                String ss = list_city.get(position).getNAME().substring(0, 7);
-                tv1.setText(ss + "...");
+                tv1.setText(list_city.get(position).getNAME().substring(0, 7) + "...");
             } else {
                 tv1.setText(list_city.get(position).getNAME());
             }
@@ -275,8 +274,7 @@ public class Address_PopWindow {
         }
         if (type == 2 && position < list_area.size()) {
             if (list_area.get(position).getNAME().length() >= 8) {
-                String ss = list_area.get(position).getNAME().substring(0, 7);
-                tv1.setText(ss + "...");
+                tv1.setText(list_area.get(position).getNAME().substring(0, 7) + "...");
             } else {
                 tv1.setText(list_area.get(position).getNAME());
             }
@@ -293,7 +291,6 @@ public class Address_PopWindow {
         // Sizes the indicator image to the width of the drawn label, then shows the image.
         TextPaint textPaint = tv.getPaint();
         float textPaintWidth = textPaint.measureText(tv.getText().toString());
-        textPaintWidth = textPaint.measureText(tv.getText().toString());
         ImageUtils.ViewWidth(iv, textPaintWidth, 1);
         iv.setVisibility(View.VISIBLE);
     }

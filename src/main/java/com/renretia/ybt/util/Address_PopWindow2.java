@@ -276,8 +276,7 @@ public class Address_PopWindow2 {
             // Names of 8 or more characters become the first 7 plus "...". An 8-character name
             // shows as 10 characters, while a 7-character name is shown whole.
             if (list_pro.get(position).getNAME().length() >= 8) {
-                String ss = list_pro.get(position).getNAME().substring(0, 7);
-                tv1.setText(ss + "...");
+                tv1.setText(list_pro.get(position).getNAME().substring(0, 7) + "...");
             } else {
                 tv1.setText(list_pro.get(position).getNAME());
             }
@@ -287,8 +286,7 @@ public class Address_PopWindow2 {
         }
         if (type == 2 && position < list_city.size()) {
             if (list_city.get(position).getNAME().length() >= 8) {
-                String ss = list_city.get(position).getNAME().substring(0, 7);
-                tv1.setText(ss + "...");
+                tv1.setText(list_city.get(position).getNAME().substring(0, 7) + "...");
             } else {
                 tv1.setText(list_city.get(position).getNAME());
             }
@@ -298,8 +296,7 @@ public class Address_PopWindow2 {
         }
         if (type == 3 && position < list_area.size()) {
             if (list_area.get(position).getNAME().length() >= 8) {
-                String ss = list_area.get(position).getNAME().substring(0, 7);
-                tv1.setText(ss + "...");
+                tv1.setText(list_area.get(position).getNAME().substring(0, 7) + "...");
             } else {
                 tv1.setText(list_area.get(position).getNAME());
             }
@@ -312,7 +309,6 @@ public class Address_PopWindow2 {
     //用于计算选择项在text view 中占的宽度
     private void mesureTextWidth(TextView tv, ImageView iv) {
         TextPaint paint = tv.getPaint();
-        paint.measureText(tv.getText().toString());
         ImageUtils.ViewWidth(iv, paint.measureText(tv.getText().toString()), 1);
         iv.setVisibility(View.VISIBLE);
 
