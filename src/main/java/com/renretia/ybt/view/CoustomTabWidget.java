@@ -30,7 +30,7 @@ public class CoustomTabWidget extends LinearLayout {
 		public void onTabSelected(int index);
 	}
 	private int[] mDrawableIds = {R.drawable.homepageicons,R.drawable.partnericon,R.drawable.publicly_agreed_select,R.drawable.conventionicon,R.drawable.myicon};
-	private int[] tab_mDrawableIds = {R.drawable.homepageicons_selected,R.drawable.partnericon_selected,R.drawable.publicly_agreed_selected,R.drawable.conventionicon_selected,R.drawable.myicon_selected};
+	private int[] mSelectedDrawableIds = {R.drawable.homepageicons_selected,R.drawable.partnericon_selected,R.drawable.publicly_agreed_selected,R.drawable.conventionicon_selected,R.drawable.myicon_selected};
 	private List<CheckedTextView> mCheckedList = new ArrayList<CheckedTextView>();
 	private List<View> mViewList = new ArrayList<View>();
 	private List<ImageView> mIndicateImgs = new ArrayList<ImageView>();
@@ -54,7 +54,7 @@ public class CoustomTabWidget extends LinearLayout {
 			} catch (IllegalAccessError e) {
 				e.printStackTrace();
 			}finally{
-				Log.d("CoustomTabWidget", CoustomTabWidget.class.getSimpleName() + " 出错");
+				Log.d(TAG, CoustomTabWidget.class.getSimpleName() + " 出错");
 			}
 			ta.recycle();
 		}
@@ -106,7 +106,7 @@ public class CoustomTabWidget extends LinearLayout {
 			if (i == 0) { // default is first item selected
 				itemName.setChecked(true);
 				itemName.setTextColor(Color.rgb(128,128,128));
-				itemName.setCompoundDrawablesWithIntrinsicBounds(null, context.getResources().getDrawable(tab_mDrawableIds[i]),null, null);//icon
+				itemName.setCompoundDrawablesWithIntrinsicBounds(null, context.getResources().getDrawable(mSelectedDrawableIds[i]),null, null);//icon
 			} else {
 				itemName.setChecked(false);
 				itemName.setTextColor(Color.rgb(128,128,128));
@@ -144,7 +144,7 @@ public class CoustomTabWidget extends LinearLayout {
 				Log.d(TAG, mLabels[index] + " is selected...");
 				c.setChecked(true);
 				c.setTextColor(Color.parseColor("#2fb4e7"));
-				mCheckedList.get(i).setCompoundDrawablesWithIntrinsicBounds(null, context.getResources().getDrawable(tab_mDrawableIds[i]), null, null);//icon
+				mCheckedList.get(i).setCompoundDrawablesWithIntrinsicBounds(null, context.getResources().getDrawable(mSelectedDrawableIds[i]), null, null);//icon
 			} else {
 				c.setChecked(false);
 				c.setTextColor(Color.parseColor("#4e4e4e"));
