@@ -24,8 +24,8 @@ public class ImageUtils {
         // With windowHeight 1920 and y 667 the height is 960. With windowWidth 1080 and x 375 the
         // width is 540. The int casts truncate any fraction.
         double height = MyApplication.windowHeight * (y / 1334);
-        double with = MyApplication.windowWidth * (x / 750);
-        p.width = (int) with;
+        double width = MyApplication.windowWidth * (x / 750);
+        p.width = (int) width;
         p.height = (int) height;
         LogUtils.d("asd", "ViewWithHeight: " + p.height);
         v.setLayoutParams(p);
