@@ -30,9 +30,8 @@ public class LogUtils {
      * the log. Other values are trimmed, so "  a " becomes "a".
      */
     private static Object handleMsgOrTag(Object msgOrTag) {
-        msgOrTag = msgOrTag == null ? "[null]" : msgOrTag.toString().trim().length() == 0 ? "[\"\"]"
+        return msgOrTag == null ? "[null]" : msgOrTag.toString().trim().length() == 0 ? "[\"\"]"
                 : msgOrTag.toString().trim();
-        return msgOrTag;
     }
 
     public static void i(Object tag, Object msg) { // 信息
