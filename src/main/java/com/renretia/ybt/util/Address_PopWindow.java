@@ -75,7 +75,7 @@ public class Address_PopWindow {
      * `list` and `text` may be null; each is updated only when it is present, once a final choice
      * is made.
      */
-    public void showPopupwindow(final Context context, View lin, @Nullable final LRecyclerView list, @Nullable final TextView text) {
+    public void showPopupwindow(final Context context, View anchor, @Nullable final LRecyclerView list, @Nullable final TextView text) {
         this.context = context;
         this.list = list;
         this.text = text;
@@ -84,11 +84,11 @@ public class Address_PopWindow {
 
         popupWindow = new PopupWindow(contentview, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
-        lv_address = (ListView) contentview.findViewById(R.id.lv_popup_address);
-        rl_province = (RelativeLayout) contentview.findViewById(R.id.rl_area_province);
-        rl_city = (RelativeLayout) contentview.findViewById(R.id.rl_area_city);
-        rl_area = (RelativeLayout) contentview.findViewById(R.id.rl_area_area);
-        rl_street = (RelativeLayout) contentview.findViewById(R.id.rl_area_street);
+        lv_address = contentview.findViewById(R.id.lv_popup_address);
+        rl_province = contentview.findViewById(R.id.rl_area_province);
+        rl_city = contentview.findViewById(R.id.rl_area_city);
+        rl_area = contentview.findViewById(R.id.rl_area_area);
+        rl_street = contentview.findViewById(R.id.rl_area_street);
 
         // Only the first tab shows at the start; showSelector reveals the next tab as the user
         // goes one level deeper.
@@ -96,19 +96,19 @@ public class Address_PopWindow {
         rl_area.setVisibility(View.GONE);
         rl_street.setVisibility(View.GONE);
 
-        iv_area1 = (ImageView) contentview.findViewById(R.id.iv_area_province);
-        tv_area1 = (TextView) contentview.findViewById(R.id.tv_area_province);
+        iv_area1 = contentview.findViewById(R.id.iv_area_province);
+        tv_area1 = contentview.findViewById(R.id.tv_area_province);
 
-        iv_area2 = (ImageView) contentview.findViewById(R.id.iv_area_city);
-        tv_area2 = (TextView) contentview.findViewById(R.id.tv_area_city);
+        iv_area2 = contentview.findViewById(R.id.iv_area_city);
+        tv_area2 = contentview.findViewById(R.id.tv_area_city);
 
-        iv_area3 = (ImageView) contentview.findViewById(R.id.iv_area_area);
-        tv_area3 = (TextView) contentview.findViewById(R.id.tv_area_area);
+        iv_area3 = contentview.findViewById(R.id.iv_area_area);
+        tv_area3 = contentview.findViewById(R.id.tv_area_area);
 
-        iv_area4 = (ImageView) contentview.findViewById(R.id.iv_area_street);
-        tv_area4 = (TextView) contentview.findViewById(R.id.tv_area_street);
+        iv_area4 = contentview.findViewById(R.id.iv_area_street);
+        tv_area4 = contentview.findViewById(R.id.tv_area_street);
 
-        ImageView iv_cancle = (ImageView) contentview.findViewById(R.id.iv_address_cancle);
+        ImageView iv_cancle = contentview.findViewById(R.id.iv_address_cancle);
         iv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -234,7 +234,7 @@ public class Address_PopWindow {
         popupWindow.setFocusable(true);
         // A fully transparent background (alpha 00), so only the inflated layout is visible.
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
-        popupWindow.showAtLocation(lin, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         // The adapter is bound to list_city first; the list fills when the response arrives.
         getCityData("110");
     }
@@ -262,8 +262,7 @@ public class Address_PopWindow {
         // characters followed by "...".
         if (type == 1 && position < list_city.size()) {
             if (list_city.get(position).getNAME().length() >= 8) {
-                String ss = list_city.get(position).getNAME().substring(0, 7);
-                tv1.setText(ss + "...");
+                tv1.setText(list_city.get(position).getNAME().substring(0, 7) + "...");
             } else {
                 tv1.setText(list_city.get(position).getNAME());
             }
@@ -275,8 +274,7 @@ public class Address_PopWindow {
         }
         if (type == 2 && position < list_area.size()) {
             if (list_area.get(position).getNAME().length() >= 8) {
-                String ss = list_area.get(position).getNAME().substring(0, 7);
-                tv1.setText(ss + "...");
+                tv1.setText(list_area.get(position).getNAME().substring(0, 7) + "...");
             } else {
                 tv1.setText(list_area.get(position).getNAME());
             }
@@ -293,7 +291,6 @@ public class Address_PopWindow {
         // Sizes the indicator image to the width of the drawn label, then shows the image.
         TextPaint textPaint = tv.getPaint();
         float textPaintWidth = textPaint.measureText(tv.getText().toString());
-        textPaintWidth = textPaint.measureText(tv.getText().toString());
         ImageUtils.ViewWidth(iv, textPaintWidth, 1);
         iv.setVisibility(View.VISIBLE);
     }
@@ -346,11 +343,11 @@ public class Address_PopWindow {
 
     }
 
-    private void getAreaData(String provinceid) {
+    private void getAreaData(String cityId) {
         OkGo.<AddressMode>post("https://userif.example/open/address")
                 .tag(context)
                 .params("token", UserManager.getManager(context).getToken())
-                .params("address_id", provinceid)
+                .params("address_id", cityId)
                 .execute(new JsonCallback<AddressMode>() {
                     @Override
                     public void onSuccess(Response<AddressMode> response) {
@@ -396,11 +393,11 @@ public class Address_PopWindow {
     }
 
 
-    private void getStreetData(String provinceid) {
+    private void getStreetData(String areaId) {
         OkGo.<AddressMode>post("https://userif.example/open/address")
                 .tag(context)
                 .params("token", UserManager.getManager(context).getToken())
-                .params("address_id", provinceid)
+                .params("address_id", areaId)
                 .execute(new JsonCallback<AddressMode>() {
                     @Override
                     public void onSuccess(Response<AddressMode> response) {

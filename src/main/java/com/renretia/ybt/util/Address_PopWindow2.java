@@ -88,26 +88,26 @@ public class Address_PopWindow2 {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_popup_address, null);
         // The last argument makes the window focusable, so it takes key input such as back.
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        lv_address = (ListView) view.findViewById(R.id.lv_popup_address);
+        lv_address = view.findViewById(R.id.lv_popup_address);
         //地址选择区域
-        rl_province = (RelativeLayout) view.findViewById(R.id.rl_area_province);
-        rl_city = (RelativeLayout) view.findViewById(R.id.rl_area_city);
-        rl_area = (RelativeLayout) view.findViewById(R.id.rl_area_area);
-        rl_street = (RelativeLayout) view.findViewById(R.id.rl_area_street);
+        rl_province = view.findViewById(R.id.rl_area_province);
+        rl_city = view.findViewById(R.id.rl_area_city);
+        rl_area = view.findViewById(R.id.rl_area_area);
+        rl_street = view.findViewById(R.id.rl_area_street);
         // Only the province tab shows at first; showSelector reveals each later tab once the level
         // before it is chosen.
         rl_city.setVisibility(View.GONE);
         rl_area.setVisibility(View.GONE);
         rl_street.setVisibility(View.GONE);
-        iv_area1 = (ImageView) view.findViewById(R.id.iv_area_province);
-        tv_area1 = (TextView) view.findViewById(R.id.tv_area_province);
-        iv_area2 = (ImageView) view.findViewById(R.id.iv_area_city);
-        tv_area2 = (TextView) view.findViewById(R.id.tv_area_city);
-        iv_area3 = (ImageView) view.findViewById(R.id.iv_area_area);
-        tv_area3 = (TextView) view.findViewById(R.id.tv_area_area);
-        iv_area4 = (ImageView) view.findViewById(R.id.iv_area_street);
-        tv_area4 = (TextView) view.findViewById(R.id.tv_area_street);
-        ImageView iv_cancle = (ImageView) view.findViewById(R.id.iv_address_cancle);
+        iv_area1 = view.findViewById(R.id.iv_area_province);
+        tv_area1 = view.findViewById(R.id.tv_area_province);
+        iv_area2 = view.findViewById(R.id.iv_area_city);
+        tv_area2 = view.findViewById(R.id.tv_area_city);
+        iv_area3 = view.findViewById(R.id.iv_area_area);
+        tv_area3 = view.findViewById(R.id.tv_area_area);
+        iv_area4 = view.findViewById(R.id.iv_area_street);
+        tv_area4 = view.findViewById(R.id.tv_area_street);
+        ImageView iv_cancle = view.findViewById(R.id.iv_address_cancle);
         iv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -203,7 +203,7 @@ public class Address_PopWindow2 {
         }
         lv_address.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // tag is the level listed: until the next level's response arrives, a tap picks
                 // again at this one.
                 //下面四个列表分别对应各个选择条目的选择事件
@@ -276,8 +276,7 @@ public class Address_PopWindow2 {
             // Names of 8 or more characters become the first 7 plus "...". An 8-character name
             // shows as 10 characters, while a 7-character name is shown whole.
             if (list_pro.get(position).getNAME().length() >= 8) {
-                String ss = list_pro.get(position).getNAME().substring(0, 7);
-                tv1.setText(ss + "...");
+                tv1.setText(list_pro.get(position).getNAME().substring(0, 7) + "...");
             } else {
                 tv1.setText(list_pro.get(position).getNAME());
             }
@@ -287,8 +286,7 @@ public class Address_PopWindow2 {
         }
         if (type == 2 && position < list_city.size()) {
             if (list_city.get(position).getNAME().length() >= 8) {
-                String ss = list_city.get(position).getNAME().substring(0, 7);
-                tv1.setText(ss + "...");
+                tv1.setText(list_city.get(position).getNAME().substring(0, 7) + "...");
             } else {
                 tv1.setText(list_city.get(position).getNAME());
             }
@@ -298,8 +296,7 @@ public class Address_PopWindow2 {
         }
         if (type == 3 && position < list_area.size()) {
             if (list_area.get(position).getNAME().length() >= 8) {
-                String ss = list_area.get(position).getNAME().substring(0, 7);
-                tv1.setText(ss + "...");
+                tv1.setText(list_area.get(position).getNAME().substring(0, 7) + "...");
             } else {
                 tv1.setText(list_area.get(position).getNAME());
             }
@@ -312,7 +309,6 @@ public class Address_PopWindow2 {
     //用于计算选择项在text view 中占的宽度
     private void mesureTextWidth(TextView tv, ImageView iv) {
         TextPaint paint = tv.getPaint();
-        paint.measureText(tv.getText().toString());
         ImageUtils.ViewWidth(iv, paint.measureText(tv.getText().toString()), 1);
         iv.setVisibility(View.VISIBLE);
 
@@ -398,11 +394,11 @@ public class Address_PopWindow2 {
     }
 
     //  获取区域数据
-    private void getAreaData(final String provinceid) {
+    private void getAreaData(final String cityId) {
         OkGo.<AddressMode>post("https://api.shop.example/Liuopen/address")
                 .tag(context)
                 .params("token", UserManager.getManager(context).getToken())
-                .params("address_id", provinceid)
+                .params("address_id", cityId)
                 .execute(new JsonCallback<AddressMode>() {
                     @Override
                     public void onSuccess(Response<AddressMode> response) {
@@ -440,11 +436,11 @@ public class Address_PopWindow2 {
     }
 
     //  获取街道数据
-    private void getStreetData(final String provinceid) {
+    private void getStreetData(final String areaId) {
         OkGo.<AddressMode>post("https://api.shop.example/Liuopen/address")
                 .tag(context)
                 .params("token", UserManager.getManager(context).getToken())
-                .params("address_id", provinceid)
+                .params("address_id", areaId)
                 .execute(new JsonCallback<AddressMode>() {
                     @Override
                     public void onSuccess(Response<AddressMode> response) {
