@@ -51,40 +51,40 @@ public class JsonConvert<T> implements Converter<T> {
     //非集合解析
     @SuppressWarnings("unchecked")
     private T parseClass(Response response,Class<T> rawType) throws Exception{
-        T clazzData_2 = null;
+        T result = null;
         if (rawType == null) return null;
         ResponseBody body = response.body();
         if (body == null) return null;
         JsonReader jsonReader = new JsonReader(body.charStream());
         if (rawType == String.class)
             // noinspection unchecked
-            clazzData_2 = (T) Des3.decrypt(body.string());
+            result = (T) Des3.decrypt(body.string());
         else if (rawType == JSONObject.class)
             // noinspection unchecked
-            clazzData_2 = (T) new JSONObject(Des3.decrypt(body.string()));
+            result = (T) new JSONObject(Des3.decrypt(body.string()));
         else if (rawType == JSONArray.class)
             // noinspection unchecked
-            clazzData_2 = (T) new JSONArray(Des3.decrypt(body.string()));
+            result = (T) new JSONArray(Des3.decrypt(body.string()));
         else {
-            clazzData_2 = Convert.fromJson(Des3.decrypt(body.string()), (Class<T>)rawType);
+            result = Convert.fromJson(Des3.decrypt(body.string()), (Class<T>)rawType);
             response.close();
         }
-        return clazzData_2;
+        return result;
     }
 
     private T parseType(Response response,Type type) throws Exception{
-        T clazzData_2 = null;
+        T result = null;
         if (type == null) return null;
         ResponseBody body = response.body();
         if (body == null) return null;
         JsonReader jsonReader = new JsonReader(body.charStream());
-        clazzData_2 = Convert.fromJson(Des3.decrypt(body.string()), (Type)type);
+        result = Convert.fromJson(Des3.decrypt(body.string()), (Type)type);
         response.close();
-        return clazzData_2;
+        return result;
     }
 
     private T parseParameterizedType(Response response, ParameterizedType type) throws Exception {
-        T clazzData_2 = null;
+        T result = null;
         if (type == null) return null;
         ResponseBody body = response.body();
         if (body == null) return null;
@@ -92,7 +92,7 @@ public class JsonConvert<T> implements Converter<T> {
         Type rawType = type.getRawType();                     //得到原始类型
         Type typeArgument = type.getActualTypeArguments()[0]; //获取泛型的类型 Data
         if (rawType != AppResponse.class) {
-            clazzData_2= Convert.fromJson(Des3.decrypt(body.string()), (Type)type);
+            result= Convert.fromJson(Des3.decrypt(body.string()), (Type)type);
             response.close();
         } else {
             if (typeArgument == Void.class) {
@@ -106,7 +106,7 @@ public class JsonConvert<T> implements Converter<T> {
                 int code = appResponse.status;
                 if (code == 200) { //200为正常数据，其他为错误
                     // noinspection unchecked
-                    clazzData_2= (T) appResponse;
+                    result= (T) appResponse;
                 } else if (code == 104) {
                     throw new IllegalStateException("用户授权信息无效");
                 } else if (code == 105) {
@@ -116,6 +116,6 @@ public class JsonConvert<T> implements Converter<T> {
                 }
             }
         }
-        return clazzData_2;
+        return result;
     }
 }
