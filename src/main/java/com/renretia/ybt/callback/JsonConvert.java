@@ -2,7 +2,6 @@ package com.renretia.ybt.callback;
 
 import android.util.Log;
 
-import com.google.gson.stream.JsonReader;
 import com.lzy.okgo.convert.Converter;
 import com.renretia.ybt.model.AppResponse;
 import com.renretia.ybt.model.SimpleResponse;
@@ -55,7 +54,6 @@ public class JsonConvert<T> implements Converter<T> {
         if (rawType == null) return null;
         ResponseBody body = response.body();
         if (body == null) return null;
-        JsonReader jsonReader = new JsonReader(body.charStream());
         if (rawType == String.class)
             // noinspection unchecked
             result = (T) Des3.decrypt(body.string());
@@ -66,7 +64,7 @@ public class JsonConvert<T> implements Converter<T> {
             // noinspection unchecked
             result = (T) new JSONArray(Des3.decrypt(body.string()));
         else {
-            result = Convert.fromJson(Des3.decrypt(body.string()), (Class<T>)rawType);
+            result = Convert.fromJson(Des3.decrypt(body.string()), rawType);
             response.close();
         }
         return result;
@@ -77,8 +75,7 @@ public class JsonConvert<T> implements Converter<T> {
         if (type == null) return null;
         ResponseBody body = response.body();
         if (body == null) return null;
-        JsonReader jsonReader = new JsonReader(body.charStream());
-        result = Convert.fromJson(Des3.decrypt(body.string()), (Type)type);
+        result = Convert.fromJson(Des3.decrypt(body.string()), type);
         response.close();
         return result;
     }
@@ -88,11 +85,10 @@ public class JsonConvert<T> implements Converter<T> {
         if (type == null) return null;
         ResponseBody body = response.body();
         if (body == null) return null;
-        JsonReader jsonReader = new JsonReader(body.charStream());
         Type rawType = type.getRawType();                     //得到原始类型
         Type typeArgument = type.getActualTypeArguments()[0]; //获取泛型的类型 Data
         if (rawType != AppResponse.class) {
-            result= Convert.fromJson(Des3.decrypt(body.string()), (Type)type);
+            result= Convert.fromJson(Des3.decrypt(body.string()), type);
             response.close();
         } else {
             if (typeArgument == Void.class) {
@@ -101,7 +97,7 @@ public class JsonConvert<T> implements Converter<T> {
                 // noinspection unchecked
                 return (T) simpleResponse.toAppResponse();
             } else {
-                AppResponse appResponse = Convert.fromJson(Des3.decrypt(body.string()), (Type)type);
+                AppResponse appResponse = Convert.fromJson(Des3.decrypt(body.string()), type);
                 response.close();
                 int code = appResponse.status;
                 if (code == 200) { //200为正常数据，其他为错误
