@@ -176,7 +176,7 @@ public class ModifyPriceActivity extends BaseActivity {
                                     dialog.show();
                                     dialog.setSucess(new ModfiyPriceDialog.onSucessText() {
                                         @Override
-                                        public void onHeader(String h) {
+                                        public void onPriceSent(String text) {
                                             // Reloads everything. As the toast says, the new price
                                             // only takes effect once the other side accepts it.
                                             getdata();

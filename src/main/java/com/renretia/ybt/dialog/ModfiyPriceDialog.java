@@ -146,10 +146,10 @@ public class ModfiyPriceDialog extends Dialog implements View.OnClickListener {
     private onSucessText sucessText;
 
     /**
-     * onHeader is called with "1" after the server accepts the new amount.
+     * onPriceSent is called with "1" after the server accepts the new amount.
      */
     public interface onSucessText{
-        void onHeader (String text);
+        void onPriceSent(String text);
     }
 
     public void setSucess(onSucessText sucessText) {
@@ -183,7 +183,7 @@ public class ModfiyPriceDialog extends Dialog implements View.OnClickListener {
                                 // The listener is optional. It is told only on success, and the
                                 // dialog stays open either way.
                                 if(sucessText!=null){
-                                    sucessText.onHeader("1");
+                                    sucessText.onPriceSent("1");
                                 }
 
                             }
