@@ -27,7 +27,7 @@ import com.renretia.ybt.util.ToastMgr;
 
 /**
  * Dialog for lowering the reward on a booking. Only the seven-argument constructor sets context,
- * money and the ids, and onCreate, putstr and postPrice all read them, so callers must use that
+ * money and the ids, and onCreate, colorKeyword and postPrice all read them, so callers must use that
  * one.
  */
 public class ModfiyPriceDialog extends Dialog implements View.OnClickListener {
@@ -79,31 +79,31 @@ public class ModfiyPriceDialog extends Dialog implements View.OnClickListener {
 
         ed_price.setFilters(new InputFilter[]{new MoneyValueFilter()});
 
-        // The plain text goes in first so that putstr below has a string to search. The keyword it
+        // The plain text goes in first so that colorKeyword below has a string to search. The keyword it
         // searches for is a suffix of this text, so it is always found.
         tv_name.setText("的报酬最小修改为0,最大修改为"+money);
 
         tv_name01.setText(name);
         /*修改字体变色*/
-        tv_name.setText(putstr("最小修改为0,最大修改为"+money,tv_name.getText().toString()));
+        tv_name.setText(colorKeyword("最小修改为0,最大修改为"+money,tv_name.getText().toString()));
 
     }
     /**
      * Returns a copy of strtext with every non-overlapping occurrence of keyword coloured red. If
      * keyword is absent, the copy is unstyled.
      */
-    public SpannableStringBuilder putstr(String keyword, String strtext){
+    public SpannableStringBuilder colorKeyword(String keyword, String strtext){
         int keywordIndex = 0;
         int keywordTempIndex = 0; //保存临时查找位置（此处不用也可以）
         String docInfo = strtext;
         SpannableStringBuilder style;
-        Log.d(TAG, "putstr: "+keyword);
-        Log.d(TAG, "putstr: "+strtext);
+        Log.d(TAG, "colorKeyword: "+keyword);
+        Log.d(TAG, "colorKeyword: "+strtext);
         if (strtext.indexOf(keyword) != -1) {  //判断是否包含关键字
             style = new SpannableStringBuilder(docInfo); //需要处理的文本，类型为android.text.SpannableStringBuilder
             keywordIndex = strtext.indexOf(keyword);
             while (true) {
-                Log.d(TAG, "putstr: "+style.toString());
+                Log.d(TAG, "colorKeyword: "+style.toString());
                 //搜索关键字在text中的keywordIndex位置
                 style.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.red)), keywordIndex, keywordIndex + keyword.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); //分别是（变色处理的字符在整个字符串中的起始位置，终止位置，字体颜色，改变属性）
