@@ -131,8 +131,7 @@ public class MyApplication extends Application {
     }
 
     private void initWindow(){
-        DisplayMetrics mDisplayMetrics = new DisplayMetrics();
-        mDisplayMetrics = context.getResources().getDisplayMetrics();
+        DisplayMetrics mDisplayMetrics = context.getResources().getDisplayMetrics();
         windowWidth = mDisplayMetrics.widthPixels;
         windowHeight = mDisplayMetrics.heightPixels;
     }
