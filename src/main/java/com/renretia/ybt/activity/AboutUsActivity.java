@@ -26,7 +26,7 @@ public class AboutUsActivity extends BaseActivity {
             }
         });
         ((TextView) findViewById(R.id.tv_header)).setText("关于我们");
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(MyApplication.toServer(ConstantsUtil.SERVER_URL + ConstantsUtil.FCONTENT + "110&id=1"));
     }

@@ -93,8 +93,8 @@ public class BanckManageActivity extends BaseActivity {
         baseadapter = new Baseadapter<BankCardManagerModel.DataBean>(list, this, R.layout.item_card_manager) {
             @Override
             public void convert(ViewHolder holder, final BankCardManagerModel.DataBean dataBean) {
-                ImageView iv_icon = (ImageView) holder.getView(R.id.iv_carIcon);
-                ImageView iv_back = (ImageView) holder.getView(R.id.iv_card);
+                ImageView iv_icon = holder.getView(R.id.iv_carIcon);
+                ImageView iv_back = holder.getView(R.id.iv_card);
                 Glide.with(MyApplication.context).load(dataBean.getIcon()).asBitmap().into(iv_icon);
                 Glide.with(MyApplication.context).load(dataBean.getBackicon()).asBitmap().into(iv_back);
                 holder.setText(R.id.tv_bankName, dataBean.getBank());

@@ -237,8 +237,8 @@ public class BindingBankCarActivity extends BaseActivity {
         View contentView = LayoutInflater.from(this).inflate(R.layout.layout_popup_bank, null);
         popupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        ListView listView = (ListView) contentView.findViewById(R.id.lv_bank_popup);
-        ImageView iv_dismis = (ImageView) contentView.findViewById(R.id.iv_dismiss);
+        ListView listView = contentView.findViewById(R.id.lv_bank_popup);
+        ImageView iv_dismis = contentView.findViewById(R.id.iv_dismiss);
         iv_dismis.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

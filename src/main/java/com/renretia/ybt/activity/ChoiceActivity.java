@@ -92,9 +92,9 @@ public class ChoiceActivity extends BaseActivity implements SideBar.OnChooseLett
         // One error_view serves both the "no content" and "load failed" states. Its image, text
         // and retry handler are overwritten by whichever request finished last.
         error_view = findViewById(R.id.error_view);
-        iv_logo = (ImageView) error_view.findViewById(R.id.iv_logo);//错误图片
-        tv_content = (TextView) error_view.findViewById(R.id.tv_content);
-        rl_refresh = (RelativeLayout) error_view.findViewById(R.id.rl_refresh);
+        iv_logo = error_view.findViewById(R.id.iv_logo);//错误图片
+        tv_content = error_view.findViewById(R.id.tv_content);
+        rl_refresh = error_view.findViewById(R.id.rl_refresh);
 
 
         tvHeader.setText(getString(R.string.xzhb));

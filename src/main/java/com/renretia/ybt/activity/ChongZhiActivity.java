@@ -348,13 +348,13 @@ public class ChongZhiActivity extends BaseActivity {
 
 
         //微信 支付宝 大额充值按钮
-        TextView tv_weichat = (TextView) view.findViewById(R.id.tv_weichat);
-        TextView tv_alipay = (TextView) view.findViewById(R.id.tv_alipay);
+        TextView tv_weichat = view.findViewById(R.id.tv_weichat);
+        TextView tv_alipay = view.findViewById(R.id.tv_alipay);
         // This local shadows the tv_daE field and refers to the popup's own view, not the
         // activity's.
-        TextView tv_daE = (TextView) view.findViewById(R.id.tv_chongZhi_daE);
+        TextView tv_daE = view.findViewById(R.id.tv_chongZhi_daE);
         //退出
-        ImageView iv_dismiss = (ImageView) view.findViewById(R.id.iv_dismiss_chongZhi);
+        ImageView iv_dismiss = view.findViewById(R.id.iv_dismiss_chongZhi);
 
         iv_dismiss.setOnClickListener(new View.OnClickListener() {
             @Override

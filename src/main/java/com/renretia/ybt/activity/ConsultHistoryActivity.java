@@ -64,7 +64,7 @@ public class ConsultHistoryActivity extends BaseActivity {
                 holder.setText(R.id.tv_name,dataBean.getName());//人名
                 holder.setText(R.id.tv_status, dataBean.getText());
 
-                TextView tv_reason = (TextView) holder.getView(R.id.tv_reason);
+                TextView tv_reason = holder.getView(R.id.tv_reason);
 
                 // A null reason and an empty reason are treated the same way: the view is hidden.
                 if(dataBean.getReason()!=null && !dataBean.getReason().equals("")){

@@ -230,9 +230,9 @@ public class FinshYdActivity extends BaseActivity {
     private void showNormalDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View v = LayoutInflater.from(this).inflate(R.layout.start_work_or_no, null);
-        TextView btn_sure = (TextView) v.findViewById(R.id.diaog_native);
-        TextView tv_connet = (TextView) v.findViewById(R.id.tv_price);
-        TextView btn_cancel = (TextView) v.findViewById(R.id.diaog_cancle);
+        TextView btn_sure = v.findViewById(R.id.diaog_native);
+        TextView tv_connet = v.findViewById(R.id.tv_price);
+        TextView btn_cancel = v.findViewById(R.id.diaog_cancle);
         tv_connet.setText("终止约定。即与对方解除约定关系，若双方之间存在修改报酬，则该报酬无效");
         final Dialog dialog = builder.create();
         dialog.show();

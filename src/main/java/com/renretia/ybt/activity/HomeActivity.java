@@ -60,7 +60,7 @@ public class HomeActivity extends BaseActivity implements CoustomTabWidget.OnTab
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
-        mTabWidget = (CoustomTabWidget) findViewById(R.id.tab_widget);
+        mTabWidget = findViewById(R.id.tab_widget);
         mTabWidget.setTabsDisplay(this, mIndex);
         mTabWidget.setOnTabSelectedListener(this);
 

@@ -133,10 +133,10 @@ public class ModifyPriceActivity extends BaseActivity {
             public void convert(ViewHolder holder, final Modfiy_price.DataEntity.PeriodsListEntity periodsListEntity) {
                 // ListView reuses row views. Any visibility, text or listener set below stays on
                 // the view for later rows unless a branch sets it again.
-                LinearLayout linear = (LinearLayout) holder.getView(R.id.linear_time_and_data);
-                LinearLayout linear_pay = (LinearLayout) holder.getView(R.id.linear_return_and_pay);
-                TextView tv_01 = (TextView) holder.getView(R.id.yd_tv_value_price_status);
-                TextView detail = (TextView) holder.getView(R.id.yd_tv_detail);
+                LinearLayout linear = holder.getView(R.id.linear_time_and_data);
+                LinearLayout linear_pay = holder.getView(R.id.linear_return_and_pay);
+                TextView tv_01 = holder.getView(R.id.yd_tv_value_price_status);
+                TextView detail = holder.getView(R.id.yd_tv_detail);
                 holder.setText(R.id.yd_tv_value_price,periodsListEntity.getPay_price());//报酬
                 holder.setText(R.id.yd_tv_rutern_code,periodsListEntity.getRest_price());//残值
                 // A null price leaves whatever text the reused row showed last.
@@ -144,7 +144,7 @@ public class ModifyPriceActivity extends BaseActivity {
                     holder.setText(R.id.yd_tv_pay_name,periodsListEntity.getPrice());
                 }
 
-                TextView tv_view = (TextView) holder.getView(R.id.yd_tv_value_modfi);
+                TextView tv_view = holder.getView(R.id.yd_tv_value_modfi);
                 // Only an unknown status hides the button, and only a paid row with a changed
                 // reward shows the detail link.
                 tv_view.setVisibility(View.VISIBLE);

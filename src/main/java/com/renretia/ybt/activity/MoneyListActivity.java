@@ -83,9 +83,9 @@ public class MoneyListActivity extends BaseActivity {
                 // than throwing.
                 holder.setText(R.id.tv_name, ""+ dataEntity.getNickname());
                 holder.setText(R.id.tv_phone, ""+ dataEntity.getMobile());
-                ImageView iv_top = (ImageView) holder.getView(R.id.iv_top);
+                ImageView iv_top = holder.getView(R.id.iv_top);
                 Glide.with(MyApplication.context).load( dataEntity.getHead_images()).asBitmap().placeholder(R.drawable.lgo_head).into(iv_top);
-                TextView tv_status = (TextView) holder.getView(R.id.tv_status);
+                TextView tv_status = holder.getView(R.id.tv_status);
                 // The colour is set again on every bind because row views are reused.
                 tv_status.setTextColor(Color.parseColor("#3131FF"));
                 tv_status.setText( dataEntity.getPrice_one());

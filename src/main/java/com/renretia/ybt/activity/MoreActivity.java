@@ -64,9 +64,9 @@ public class MoreActivity extends BaseActivity {
         keywords = getIntent().getStringExtra("keywords");
         type = getIntent().getStringExtra("type");
         error_view = findViewById(R.id.error_view);
-        iv_logo = (ImageView) error_view.findViewById(R.id.iv_logo);
-        tv_content = (TextView) error_view.findViewById(R.id.tv_content);
-        rl_refresh = (RelativeLayout) error_view.findViewById(R.id.rl_refresh);
+        iv_logo = error_view.findViewById(R.id.iv_logo);
+        tv_content = error_view.findViewById(R.id.tv_content);
+        rl_refresh = error_view.findViewById(R.id.rl_refresh);
 
         mDataAdapter = new MoreAdapter(this);
         mDataAdapter.initType(type);

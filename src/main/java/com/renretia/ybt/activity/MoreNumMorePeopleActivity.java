@@ -162,12 +162,12 @@ public class MoreNumMorePeopleActivity extends BaseActivity {
 
                 holder.setText(R.id.tv_name, itemEntity.getBname() + "  (" + itemEntity.getBphone() + ")");
                 holder.setText(R.id.tv_phone, itemEntity.getGrant_time() + "");
-                ImageView iv_top = ((ImageView) holder.getView(R.id.iv_top));
+                ImageView iv_top = holder.getView(R.id.iv_top);
                 Glide.with(MyApplication.context).load(itemEntity.getBlogo()).asBitmap().placeholder(R.drawable.lgo_head).into(iv_top);
 
-                TextView textView = (TextView) holder.getView(R.id.tv_status);
-                TextView tv_price = ((TextView) holder.getView(R.id.tv_price));
-                TextView tv_price_or_detail = ((TextView) holder.getView(R.id.tv_price_or_detail));
+                TextView textView = holder.getView(R.id.tv_status);
+                TextView tv_price = holder.getView(R.id.tv_price);
+                TextView tv_price_or_detail = holder.getView(R.id.tv_price_or_detail);
                 Log.d("aaaaaaaaaaaaaaaaa", "convert: " + itemEntity.getStatus());
                 // Status "5" and status "6" with mod_tag "1" show the price with a status label.
                 // Other "6" rows show only the black price. Every other status shows the red
@@ -217,7 +217,7 @@ public class MoreNumMorePeopleActivity extends BaseActivity {
         // pages are numbered from 1 on the server
         final int pageNum = position + 1;
         Log.d("aaaaa", "initList: " + pageNum);
-        getData(pageNum, (ListView) view.findViewById(R.id.vp_list));
+        getData(pageNum, view.findViewById(R.id.vp_list));
     }
 
     class Pageradapter extends PagerAdapter {

@@ -85,9 +85,9 @@ public class MorePeopleActivity extends BaseActivity {
             public void convert(ViewHolder holder, MorePersionList.DataEntity dataEntity) {
                 holder.setText(R.id.tv_name, dataEntity.getBname() + "");
                 holder.setText(R.id.tv_phone, dataEntity.getBphone() + "");
-                ImageView iv_top = ((ImageView) holder.getView(R.id.iv_top));
+                ImageView iv_top = holder.getView(R.id.iv_top);
                 Glide.with(MyApplication.context).load(dataEntity.getBlogo()).asBitmap().placeholder(R.drawable.lgo_head).into(iv_top);
-                TextView tv_status = (TextView) holder.getView(R.id.tv_status);
+                TextView tv_status = holder.getView(R.id.tv_status);
                 // Reset to blue on every bind, before the flags below may turn it red.
                 tv_status.setTextColor(Color.parseColor("#3131FF"));
                 // Statuses not listed here, such as "4", leave the label text as it was.

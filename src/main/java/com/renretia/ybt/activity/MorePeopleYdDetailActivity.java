@@ -310,8 +310,8 @@ public class MorePeopleYdDetailActivity extends BaseActivity {
                     ViewHolder.setText(R.id.key_tv_content, itemsEntitys.getTitle());
                     ViewHolder.setText(R.id.value_tv_content, itemsEntitys.getValue());
                     Log.d(TAG, "initPayer: cccccccccccccccccccccccccccc");
-                    final TextView tv_content = (TextView) ViewHolder.getView(R.id.key_tv_content);
-                    final TextView tv_value = (TextView) ViewHolder.getView(R.id.value_tv_content);
+                    final TextView tv_content = ViewHolder.getView(R.id.key_tv_content);
+                    final TextView tv_value = ViewHolder.getView(R.id.value_tv_content);
                     // The value is highlighted only when the section title equals this exact text.
                     if (ydTvNameRecver.getText().toString().equals("收款人信息")) {
                         tv_value.setTextColor(getResources().getColor(R.color.title_status));
@@ -385,7 +385,7 @@ public class MorePeopleYdDetailActivity extends BaseActivity {
             public void convert(ViewHolder ViewHolder,final YdDetail.DataEntity.ItemsEntity.ItemsEntitys itemsEntitys) {
                 ViewHolder.setText(R.id.key_tv_content, itemsEntitys.getTitle());
                 ViewHolder.setText(R.id.value_tv_content, itemsEntitys.getValue());
-                TextView textView = (TextView) ViewHolder.getView(R.id.value_tv_content);
+                TextView textView = ViewHolder.getView(R.id.value_tv_content);
                 if(itemsEntitys.getTop() != null && itemsEntitys.getTop().equals("chakanxiangqing")){
                     textView.setTextColor(getResources().getColor(R.color.title_status));
                 }else{
@@ -502,8 +502,8 @@ public class MorePeopleYdDetailActivity extends BaseActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View v = LayoutInflater.from(this).inflate(R.layout.start_work_or_no, null);
-        final TextView btn_sure = (TextView) v.findViewById(R.id.diaog_native);
-        final TextView btn_cancel = (TextView) v.findViewById(R.id.diaog_cancle);
+        final TextView btn_sure = v.findViewById(R.id.diaog_native);
+        final TextView btn_cancel = v.findViewById(R.id.diaog_cancle);
         // The custom layout is set on the window after show(). The dialog installs its own content
         // when it is first created, and that would replace a layout set earlier.
         final Dialog dialog = builder.create();

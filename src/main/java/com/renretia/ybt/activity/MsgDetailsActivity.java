@@ -78,8 +78,8 @@ public class MsgDetailsActivity extends BaseActivity {
 
     public ItemViewHolder(View view) {
       super(view);
-      tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-      tv_content = (TextView) itemView.findViewById(R.id.tv_content);
+      tv_time = itemView.findViewById(R.id.tv_time);
+      tv_content = itemView.findViewById(R.id.tv_content);
     }
   }
 
@@ -89,7 +89,7 @@ public class MsgDetailsActivity extends BaseActivity {
 
     public FkViewHolder(View view) {
       super(view);
-      tv_sum = (TextView) itemView.findViewById(R.id.tv_sum);
+      tv_sum = itemView.findViewById(R.id.tv_sum);
     }
   }
 
@@ -99,7 +99,7 @@ public class MsgDetailsActivity extends BaseActivity {
 
     public SkViewHolder(View view) {
       super(view);
-      tv_sum = (TextView) itemView.findViewById(R.id.tv_sum);
+      tv_sum = itemView.findViewById(R.id.tv_sum);
     }
   }
 
