@@ -21,7 +21,6 @@ import butterknife.OnClick;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.renretia.ybt.R;
 import com.renretia.ybt.callback.DialogCallback;
 import com.renretia.ybt.config.AppManager;
@@ -180,11 +179,11 @@ public class LoginActivity extends BaseActivity {
         } else if (et_Pw.getText().toString().equals("")) {//密码
             ToastMgr.builder.display(getString(R.string.pw_null));
         } else {
-            ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.app.example/Login/rest")
-                    .tag(this))
+            OkGo.<LoginModel>post("https://api.app.example/Login/rest")
+                    .tag(this)
                     .params("token", PreferenceHelper.getInstance(this).getString("token", ""))
-                    .params("password", et_Pw.getText().toString()))//密码
-                    .params("username", et_Phone.getText().toString()))//手机号码
+                    .params("password", et_Pw.getText().toString())//密码
+                    .params("username", et_Phone.getText().toString())//手机号码
                     .execute(new DialogCallback<LoginModel>(this) {
                         @Override
                         public void onSuccess(Response<LoginModel> response) {

@@ -19,7 +19,6 @@ import com.bumptech.glide.Glide;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.renretia.ybt.R;
 import com.renretia.ybt.adapter.MoreNumMorePersinAdapter;
 import com.renretia.ybt.callback.JsonCallback;
@@ -105,11 +104,11 @@ public class MoreNumMorePeopleActivity extends BaseActivity {
      * header.
      */
     protected void getData(final int num, final ListView listView) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<SendDetail>post("https://api.app.example/Liufkinfo/flist").tag(this))
-                .params("token", PreferenceHelper.getInstance(this).getString("token", ""), new boolean[0]))
-                .params("order_id", getIntent().getStringExtra("YD_ID"), new boolean[0]))
-                .params("num", String.valueOf(num), new boolean[0]))
-                .params("lenders", lenders, new boolean[0])).execute(new JsonCallback<SendDetail>() {
+        OkGo.<SendDetail>post("https://api.app.example/Liufkinfo/flist").tag(this)
+                .params("token", PreferenceHelper.getInstance(this).getString("token", ""))
+                .params("order_id", getIntent().getStringExtra("YD_ID"))
+                .params("num", String.valueOf(num))
+                .params("lenders", lenders).execute(new JsonCallback<SendDetail>() {
             @Override
             public void onSuccess(Response<SendDetail> response) {
                 try {

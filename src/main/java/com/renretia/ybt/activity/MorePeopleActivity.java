@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.renretia.ybt.R;
 import com.renretia.ybt.callback.DialogCallback;
 import com.renretia.ybt.config.Baseadapter;
@@ -57,9 +56,9 @@ public class MorePeopleActivity extends BaseActivity {
     @Override
     protected void getdata() {
         super.getdata();
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<MorePersionList>post("https://api.app.example/Liufriends/bnamelist").tag(this))
-                .params("order_id", getIntent().getStringExtra("YD_ID"), new boolean[0]))
-                .params("token", PreferenceHelper.getInstance(MyApplication.context).getString("token", ""), new boolean[0]))
+        OkGo.<MorePersionList>post("https://api.app.example/Liufriends/bnamelist").tag(this)
+                .params("order_id", getIntent().getStringExtra("YD_ID"))
+                .params("token", PreferenceHelper.getInstance(MyApplication.context).getString("token", ""))
                 .execute(new DialogCallback<MorePersionList>(this) {
                     @Override
                     public void onSuccess(Response<MorePersionList> response) {

@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.renretia.ybt.R;
 import com.renretia.ybt.adapter.MoreNumListAdapter;
 import com.renretia.ybt.callback.DialogCallback;
@@ -69,9 +68,9 @@ public class MorePeopleNumberActivity extends BaseActivity {
     @Override
     protected void getdata() {
         super.getdata();
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<MoreNumList>post("https://api.app.example/Numlist/rest").tag(this))
-                .params("token", PreferenceHelper.getInstance(this).getString("token", ""), new boolean[0]))
-                .params("order_id", getIntent().getStringExtra("YD_ID"), new boolean[0]))
+        OkGo.<MoreNumList>post("https://api.app.example/Numlist/rest").tag(this)
+                .params("token", PreferenceHelper.getInstance(this).getString("token", ""))
+                .params("order_id", getIntent().getStringExtra("YD_ID"))
                 .execute(new DialogCallback<MoreNumList>(this) {
 
                     @Override
