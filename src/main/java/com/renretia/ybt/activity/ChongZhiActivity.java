@@ -132,7 +132,7 @@ public class ChongZhiActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.iv_header_back, 2131689699, 2131689705, 2131689704})
+    @OnClick({R.id.iv_header_back, R.id.rl_bank_selector, R.id.tv_chongZhi_daE, R.id.tv_chongZhi})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_header_back:
