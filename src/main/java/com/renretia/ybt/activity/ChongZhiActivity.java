@@ -39,6 +39,7 @@ import com.renretia.ybt.callback.DialogCallback;
 import com.renretia.ybt.config.PreferenceHelper;
 import com.renretia.ybt.model.TongYongModel;
 import com.renretia.ybt.model.WeiChatPay;
+import com.renretia.ybt.util.ConstantsUtil;
 import com.renretia.ybt.util.PayResult;
 import com.renretia.ybt.util.ToastMgr;
 
@@ -100,7 +101,7 @@ public class ChongZhiActivity extends BaseActivity {
         ButterKnife.bind(this);
         tvHeader.setText("充值");
         //创建微信API
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, ConstantsUtil.APPID);
 
         etMoney.addTextChangedListener(new TextWatcher() {
 
