@@ -328,8 +328,8 @@ public class BaseInfoActivity extends BaseActivity implements EasyPermissions.Pe
             case TAKE_PICTURE:
                 LogUtils.d("BaseInfoActivity", "11111111111resultCode " + resultCode);
                 LogUtils.d("BaseInfoActivity", "11111111111111photoUri" + photoUri);
-                // -1 is Activity.RESULT_OK. A cancelled shot skips cropping.
-                if (resultCode == -1) {//当调用相机正常返回
+                // A cancelled shot skips cropping.
+                if (resultCode == RESULT_OK) {//当调用相机正常返回
                     startPhotoZoom(photoUri);
                 }
                 break;
