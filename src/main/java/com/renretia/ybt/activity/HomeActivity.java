@@ -36,10 +36,10 @@ public class HomeActivity extends BaseActivity implements CoustomTabWidget.OnTab
     private FragmentManager mFragmentManager;
 
     private HomeFragment homeFragment;
-    private PartnerListFragment testFragment2;
-    private OpenFragment testFragment3;
-    private FourFragmet testFragment4;
-    private MyFragment testFragment5;
+    private PartnerListFragment partnerListFragment;
+    private OpenFragment openFragment;
+    private FourFragmet fourFragment;
+    private MyFragment myFragment;
     /**
      * Static, so the selected tab outlives this activity instance within the process and is
      * restored in onResume.
@@ -69,10 +69,10 @@ public class HomeActivity extends BaseActivity implements CoustomTabWidget.OnTab
         // instead of adding new ones.
         for (Fragment fragment : mFragmentManager.getFragments()) {
             if (fragment instanceof HomeFragment) homeFragment = (HomeFragment) fragment;
-            if (fragment instanceof PartnerListFragment) testFragment2 = (PartnerListFragment) fragment;
-            if (fragment instanceof OpenFragment) testFragment3 = (OpenFragment) fragment;
-            if (fragment instanceof FourFragmet) testFragment4 = (FourFragmet) fragment;
-            if (fragment instanceof MyFragment) testFragment5 = (MyFragment) fragment;
+            if (fragment instanceof PartnerListFragment) partnerListFragment = (PartnerListFragment) fragment;
+            if (fragment instanceof OpenFragment) openFragment = (OpenFragment) fragment;
+            if (fragment instanceof FourFragmet) fourFragment = (FourFragmet) fragment;
+            if (fragment instanceof MyFragment) myFragment = (MyFragment) fragment;
         }
         Log.d("yant","onCreate执行了");
         // The thread only starts the request; the result is handled in the callback.
@@ -132,39 +132,39 @@ public class HomeActivity extends BaseActivity implements CoustomTabWidget.OnTab
                 }
                 break;
             case 1:
-                if (testFragment2 == null) {
-                    testFragment2 = new PartnerListFragment();
-                    transaction.add(R.id.center_layout, testFragment2);
+                if (partnerListFragment == null) {
+                    partnerListFragment = new PartnerListFragment();
+                    transaction.add(R.id.center_layout, partnerListFragment);
                 } else {
-                    transaction.show(testFragment2);
+                    transaction.show(partnerListFragment);
                     // Only tabs 1 and 4 reload their data when shown again; a new fragment gets no
                     // initData call here.
-                    testFragment2.initData();
+                    partnerListFragment.initData();
                 }
                 break;
             case 2:
-                if (testFragment3 == null) {
-                    testFragment3 = new OpenFragment();
-                    transaction.add(R.id.center_layout, testFragment3);
+                if (openFragment == null) {
+                    openFragment = new OpenFragment();
+                    transaction.add(R.id.center_layout, openFragment);
                 } else {
-                    transaction.show(testFragment3);
+                    transaction.show(openFragment);
                 }
                 break;
             case 3:
-                if (testFragment4 == null) {
-                    testFragment4 = new FourFragmet();
-                    transaction.add(R.id.center_layout, testFragment4);
+                if (fourFragment == null) {
+                    fourFragment = new FourFragmet();
+                    transaction.add(R.id.center_layout, fourFragment);
                 } else {
-                    transaction.show(testFragment4);
+                    transaction.show(fourFragment);
                 }
                 break;
             case 4:
-                if (testFragment5 == null) {
-                    testFragment5 = new MyFragment();
-                    transaction.add(R.id.center_layout, testFragment5);
+                if (myFragment == null) {
+                    myFragment = new MyFragment();
+                    transaction.add(R.id.center_layout, myFragment);
                 } else {
-                    transaction.show(testFragment5);
-                    testFragment5.initData();
+                    transaction.show(myFragment);
+                    myFragment.initData();
                 }
                 break;
         }
@@ -178,20 +178,20 @@ public class HomeActivity extends BaseActivity implements CoustomTabWidget.OnTab
         if (homeFragment != null) {
             transaction.hide(homeFragment);
         }
-        if (testFragment2 != null) {
-            transaction.hide(testFragment2);
+        if (partnerListFragment != null) {
+            transaction.hide(partnerListFragment);
 
         }
-        if (testFragment3 != null) {
-            transaction.hide(testFragment3);
+        if (openFragment != null) {
+            transaction.hide(openFragment);
 
         }
-        if (testFragment4 != null) {
-            transaction.hide(testFragment4);
+        if (fourFragment != null) {
+            transaction.hide(fourFragment);
 
         }
-        if (testFragment5 != null) {
-            transaction.hide(testFragment5);
+        if (myFragment != null) {
+            transaction.hide(myFragment);
         }
     }
 
