@@ -59,7 +59,7 @@ public class ModifyPriceActivity extends BaseActivity {
      * User tag from the server. "1" means the current user is the owner and may edit unpaid
      * installments. Null until the first successful load.
      */
-    private String uese;
+    private String userTag;
     /**
      * The value "2" makes each row show its installment number and payout time.
      */
@@ -106,7 +106,7 @@ public class ModifyPriceActivity extends BaseActivity {
                             priceTvMoney.setText(response.body().getData().getOrder_total());
                             // Both tags are stored before initList runs, because every row's
                             // binding reads them.
-                            uese=response.body().getData().getUser_tag();
+                            userTag=response.body().getData().getUser_tag();
                             tag= response.body().getData().getPeriod_tag();
                             Glide.with(MyApplication.context).load(response.body().getData().getHead_images()).asBitmap().placeholder(R.drawable.lgo_head).into(priceIvTop);
                                // With no periods list the adapter is not replaced, so a list from
@@ -162,7 +162,7 @@ public class ModifyPriceActivity extends BaseActivity {
                         //未付款
                         tv_view.setEnabled(true);
                         tv_01.setVisibility(View.GONE);
-                        if (uese.equals("1")){
+                        if (userTag.equals("1")){
                             //是本人
                             tv_view.setText("修改");
                             tv_view.setBackgroundColor(getResources().getColor(R.color.title_status));
