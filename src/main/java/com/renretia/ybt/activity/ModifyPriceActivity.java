@@ -135,7 +135,7 @@ public class ModifyPriceActivity extends BaseActivity {
                 // the view for later rows unless a branch sets it again.
                 LinearLayout linear = holder.getView(R.id.linear_time_and_data);
                 LinearLayout linear_pay = holder.getView(R.id.linear_return_and_pay);
-                TextView tv_01 = holder.getView(R.id.yd_tv_value_price_status);
+                TextView tv_priceStatus = holder.getView(R.id.yd_tv_value_price_status);
                 TextView detail = holder.getView(R.id.yd_tv_detail);
                 holder.setText(R.id.yd_tv_value_price,periodsListEntity.getPay_price());//报酬
                 holder.setText(R.id.yd_tv_rutern_code,periodsListEntity.getRest_price());//残值
@@ -144,10 +144,10 @@ public class ModifyPriceActivity extends BaseActivity {
                     holder.setText(R.id.yd_tv_pay_name,periodsListEntity.getPrice());
                 }
 
-                TextView tv_view = holder.getView(R.id.yd_tv_value_modfi);
+                TextView tv_modify = holder.getView(R.id.yd_tv_value_modfi);
                 // Only an unknown status hides the button, and only a paid row with a changed
                 // reward shows the detail link.
-                tv_view.setVisibility(View.VISIBLE);
+                tv_modify.setVisibility(View.VISIBLE);
                 detail.setVisibility(View.GONE);
                 //若不一口价，设置第几期提示
                 if (tag.equals("2")){
@@ -160,13 +160,13 @@ public class ModifyPriceActivity extends BaseActivity {
                 switch (periodsListEntity.getStatus()){
                     case "1":
                         //未付款
-                        tv_view.setEnabled(true);
-                        tv_01.setVisibility(View.GONE);
+                        tv_modify.setEnabled(true);
+                        tv_priceStatus.setVisibility(View.GONE);
                         if (userTag.equals("1")){
                             //是本人
-                            tv_view.setText("修改");
-                            tv_view.setBackgroundColor(getResources().getColor(R.color.title_status));
-                            tv_view.setOnClickListener(new View.OnClickListener() {
+                            tv_modify.setText("修改");
+                            tv_modify.setBackgroundColor(getResources().getColor(R.color.title_status));
+                            tv_modify.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // The dialog gets the current reward, both order ids, the
@@ -188,9 +188,9 @@ public class ModifyPriceActivity extends BaseActivity {
                             });
                         }else {
                             //是对方
-                            tv_view.setText("未放款");
-                            tv_view.setBackgroundColor(Color.parseColor("#999999"));
-                            tv_view.setOnClickListener(null);
+                            tv_modify.setText("未放款");
+                            tv_modify.setBackgroundColor(Color.parseColor("#999999"));
+                            tv_modify.setOnClickListener(null);
 
                         }
 
@@ -202,19 +202,19 @@ public class ModifyPriceActivity extends BaseActivity {
 
                     case "5":
                         //已付全部款
-                        tv_01.setVisibility(View.GONE);
+                        tv_priceStatus.setVisibility(View.GONE);
                         linear_pay.setVisibility(View.GONE);
-                        tv_view.setText("已放款");
-                        tv_view.setBackgroundColor(Color.parseColor("#999999"));
-                        tv_view.setEnabled(false);
+                        tv_modify.setText("已放款");
+                        tv_modify.setBackgroundColor(Color.parseColor("#999999"));
+                        tv_modify.setEnabled(false);
                         // Mod_tag must be non-null here. "1" means the reward was changed after
                         // payment, which reveals the detail link and the amount row.
                         if (periodsListEntity.getMod_tag().equals("1")){
                             //报酬有修改，显示详情
                             detail.setVisibility(View.VISIBLE);
                             linear_pay.setVisibility(View.VISIBLE);
-                            tv_01.setText("报酬有修改");
-                            tv_01.setVisibility(View.VISIBLE);
+                            tv_priceStatus.setText("报酬有修改");
+                            tv_priceStatus.setVisibility(View.VISIBLE);
                             detail.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -230,40 +230,40 @@ public class ModifyPriceActivity extends BaseActivity {
                     // They differ only in that "4" also shows the returned and paid amounts.
                     case "2":
                         //报酬被修改
-                        tv_01.setVisibility(View.VISIBLE);
-                        tv_view.setText("详情");
-                        tv_01.setText("报酬有修改");
-                        tv_view.setBackgroundColor(getResources().getColor(R.color.title_status));
-                        tv_view.setOnClickListener(new View.OnClickListener() {
+                        tv_priceStatus.setVisibility(View.VISIBLE);
+                        tv_modify.setText("详情");
+                        tv_priceStatus.setText("报酬有修改");
+                        tv_modify.setBackgroundColor(getResources().getColor(R.color.title_status));
+                        tv_modify.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 startActivity(new Intent(ModifyPriceActivity.this, ModfiyPriceDetailActivity.class).putExtra("fid", periodsListEntity.getFid()).putExtra("YD_ID",getIntent().getStringExtra("YD_ID")));
                             }
                         });
                         linear_pay.setVisibility(View.GONE);
-                        tv_view.setEnabled(true);
+                        tv_modify.setEnabled(true);
                         break;
                     case "4":
                         //报酬被修改
-                        tv_01.setText("报酬有修改");
-                        tv_view.setText("详情");
-                        tv_view.setBackgroundColor(getResources().getColor(R.color.title_status));
-                        tv_01.setVisibility(View.VISIBLE);
+                        tv_priceStatus.setText("报酬有修改");
+                        tv_modify.setText("详情");
+                        tv_modify.setBackgroundColor(getResources().getColor(R.color.title_status));
+                        tv_priceStatus.setVisibility(View.VISIBLE);
                         linear_pay.setVisibility(View.VISIBLE);
-                        tv_view.setOnClickListener(new View.OnClickListener() {
+                        tv_modify.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 startActivity(new Intent(ModifyPriceActivity.this, ModfiyPriceDetailActivity.class).putExtra("fid", periodsListEntity.getFid()).putExtra("YD_ID",getIntent().getStringExtra("YD_ID")));
                             }
                         });
-                        tv_view.setEnabled(true);
+                        tv_modify.setEnabled(true);
                         break;
                     // Unknown statuses hide the action button, the change note and the amount row.
                     default:
-                        tv_01.setVisibility(View.GONE);
-                        tv_view.setVisibility(View.GONE);
+                        tv_priceStatus.setVisibility(View.GONE);
+                        tv_modify.setVisibility(View.GONE);
                         linear_pay.setVisibility(View.GONE);
-                        tv_view.setEnabled(false);
+                        tv_modify.setEnabled(false);
                         break;
                 }
             }
