@@ -78,7 +78,7 @@ public class InviteActivity extends BaseActivity {
     public static Boolean editMode = false;
 
     /**
-     * Static and reassigned on each successful requestData2, so it always holds the list from the
+     * Static and reassigned on each successful sendSelection, so it always holds the list from the
      * latest reply.
      */
     public static List<GroupModel.DataBean> selectData = new ArrayList<>();
@@ -200,7 +200,7 @@ public class InviteActivity extends BaseActivity {
                     } else {
                         InviteAdapter.groups.add(dataList.get(position).getId());
                     }
-                    requestData2();
+                    sendSelection();
                 }
             }
         });
@@ -261,7 +261,7 @@ public class InviteActivity extends BaseActivity {
         });
     }
 
-    private void requestData2() {
+    private void sendSelection() {
         Gson gson = new Gson();
         // Gson turns each id list into a JSON array: groups holding 3 and 7 become "[3,7]", and an
         // empty list becomes "[]".
@@ -300,11 +300,11 @@ public class InviteActivity extends BaseActivity {
                 // selected. With nothing selected only a toast is shown.
                 if (editMode) {
                     if (InviteAdapter.friends.size() > 1 || InviteAdapter.groups.size() > 1) {
-                        requestData2();
+                        sendSelection();
                     } else if (InviteAdapter.friends.size() == 0 && InviteAdapter.groups.size() == 0) {
                         AppToast.makeShortToast(this, getString(R.string.zsyx));
                     } else {
-                        requestData2();
+                        sendSelection();
                     }
 
                 } else {
