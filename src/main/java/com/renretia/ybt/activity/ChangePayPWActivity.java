@@ -58,7 +58,7 @@ public class ChangePayPWActivity extends BaseActivity {
     }
 
     protected View getDecorViewDialog() {
-        View view = PayPasswordView.getInstance("", this, new PayPasswordView.OnPayListener() {
+        return PayPasswordView.getInstance("", this, new PayPasswordView.OnPayListener() {
             @Override
             public void onSurePay(String psw) {
                 pay_money(psw);
@@ -79,7 +79,6 @@ public class ChangePayPWActivity extends BaseActivity {
                 finish();
             }
         }).getView();
-        return view;
     }
 
     private void pay_money(String psw) {

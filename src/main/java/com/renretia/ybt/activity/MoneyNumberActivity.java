@@ -181,7 +181,7 @@ public class MoneyNumberActivity extends BaseActivity {
     protected View getDecorViewDialog() {
         // A confirm sends the payoff request. A cancel dismisses the dialog and drops it, so the
         // next click builds a new one. A forgotten password opens SetPayPWActivity with type "2".
-        View mView = PayPasswordView.getInstance("",this, new PayPasswordView.OnPayListener() {
+        return PayPasswordView.getInstance("",this, new PayPasswordView.OnPayListener() {
             @Override
             public void onSurePay(String password) {
                 Payer(password);
@@ -200,7 +200,6 @@ public class MoneyNumberActivity extends BaseActivity {
                 dialogWidget.dismiss();
             }
         }).getView();
-        return mView;
     }
 
     private void Payer(String password) {
