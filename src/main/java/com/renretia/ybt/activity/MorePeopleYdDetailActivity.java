@@ -266,9 +266,9 @@ public class MorePeopleYdDetailActivity extends BaseActivity {
             final List<YdDetail.DataEntity.ItemsEntity.ItemsEntitys> item = list.get(3).getItems();
             ydLvMoneyStatus.setAdapter(new Baseadapter<YdDetail.DataEntity.ItemsEntity.ItemsEntitys>(item, this, R.layout.item_content) {
                 @Override
-                public void convert(ViewHolder ViewHolder, YdDetail.DataEntity.ItemsEntity.ItemsEntitys itemsEntitys) {
-                    ViewHolder.setText(R.id.key_tv_content, itemsEntitys.getTitle());
-                    ViewHolder.setText(R.id.value_tv_content, itemsEntitys.getValue());
+                public void convert(ViewHolder holder, YdDetail.DataEntity.ItemsEntity.ItemsEntitys itemsEntitys) {
+                    holder.setText(R.id.key_tv_content, itemsEntitys.getTitle());
+                    holder.setText(R.id.value_tv_content, itemsEntitys.getValue());
                 }
             });
     }
@@ -282,10 +282,10 @@ public class MorePeopleYdDetailActivity extends BaseActivity {
             final List<YdDetail.DataEntity.ItemsEntity.ItemsEntitys> item = list.get(2).getItems();
             ydLvPayer.setAdapter(new Baseadapter<YdDetail.DataEntity.ItemsEntity.ItemsEntitys>(item, this, R.layout.item_content) {
                 @Override
-                public void convert(ViewHolder ViewHolder, YdDetail.DataEntity.ItemsEntity.ItemsEntitys itemsEntitys) {
+                public void convert(ViewHolder holder, YdDetail.DataEntity.ItemsEntity.ItemsEntitys itemsEntitys) {
 
-                    ViewHolder.setText(R.id.key_tv_content, itemsEntitys.getTitle());
-                    ViewHolder.setText(R.id.value_tv_content, itemsEntitys.getValue());
+                    holder.setText(R.id.key_tv_content, itemsEntitys.getTitle());
+                    holder.setText(R.id.value_tv_content, itemsEntitys.getValue());
                 }
             });
       }
@@ -306,12 +306,12 @@ public class MorePeopleYdDetailActivity extends BaseActivity {
             }
             ydLvRecver.setAdapter(new Baseadapter<YdDetail.DataEntity.ItemsEntity.ItemsEntitys>(item, this, R.layout.item_content) {
                 @Override
-                public void convert(ViewHolder ViewHolder, YdDetail.DataEntity.ItemsEntity.ItemsEntitys itemsEntitys) {
-                    ViewHolder.setText(R.id.key_tv_content, itemsEntitys.getTitle());
-                    ViewHolder.setText(R.id.value_tv_content, itemsEntitys.getValue());
+                public void convert(ViewHolder holder, YdDetail.DataEntity.ItemsEntity.ItemsEntitys itemsEntitys) {
+                    holder.setText(R.id.key_tv_content, itemsEntitys.getTitle());
+                    holder.setText(R.id.value_tv_content, itemsEntitys.getValue());
                     Log.d(TAG, "initPayer: cccccccccccccccccccccccccccc");
-                    final TextView tv_content = ViewHolder.getView(R.id.key_tv_content);
-                    final TextView tv_value = ViewHolder.getView(R.id.value_tv_content);
+                    final TextView tv_content = holder.getView(R.id.key_tv_content);
+                    final TextView tv_value = holder.getView(R.id.value_tv_content);
                     // The value is highlighted only when the section title equals this exact text.
                     if (ydTvNameRecver.getText().toString().equals("收款人信息")) {
                         tv_value.setTextColor(getResources().getColor(R.color.title_status));
@@ -382,10 +382,10 @@ public class MorePeopleYdDetailActivity extends BaseActivity {
         final List<YdDetail.DataEntity.ItemsEntity.ItemsEntitys> item = list.get(0).getItems();
         ydLvConnet.setAdapter(new Baseadapter<YdDetail.DataEntity.ItemsEntity.ItemsEntitys>(item, this, R.layout.item_content) {
             @Override
-            public void convert(ViewHolder ViewHolder,final YdDetail.DataEntity.ItemsEntity.ItemsEntitys itemsEntitys) {
-                ViewHolder.setText(R.id.key_tv_content, itemsEntitys.getTitle());
-                ViewHolder.setText(R.id.value_tv_content, itemsEntitys.getValue());
-                TextView textView = ViewHolder.getView(R.id.value_tv_content);
+            public void convert(ViewHolder holder,final YdDetail.DataEntity.ItemsEntity.ItemsEntitys itemsEntitys) {
+                holder.setText(R.id.key_tv_content, itemsEntitys.getTitle());
+                holder.setText(R.id.value_tv_content, itemsEntitys.getValue());
+                TextView textView = holder.getView(R.id.value_tv_content);
                 if(itemsEntitys.getTop() != null && itemsEntitys.getTop().equals("chakanxiangqing")){
                     textView.setTextColor(getResources().getColor(R.color.title_status));
                 }else{
