@@ -61,7 +61,7 @@ public class ChangePayPWActivity extends BaseActivity {
         return PayPasswordView.getInstance("", this, new PayPasswordView.OnPayListener() {
             @Override
             public void onSurePay(String psw) {
-                pay_money(psw);
+                checkPayPassword(psw);
             }
 
             // dialogWidget is null after a cancel, so any later use must allow for that.
@@ -81,7 +81,7 @@ public class ChangePayPWActivity extends BaseActivity {
         }).getView();
     }
 
-    private void pay_money(String psw) {
+    private void checkPayPassword(String psw) {
         OkGo.<IsPayModel>post("https://api.backend.example/Mttuserinfo/isPaypwd")//
                 .tag(this)//
                 .params("token", PreferenceHelper.getInstance(this).getString("token", ""))
