@@ -83,7 +83,7 @@ public class BaseInfoActivity extends BaseActivity implements EasyPermissions.Pe
      * Each crop request appends its output path here. The newest entry is the file the crop screen
      * writes to.
      */
-    public List<String> drr = new ArrayList<String>();//照片的位置
+    public List<String> cropPaths = new ArrayList<String>();//照片的位置
     private String avater="";
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
@@ -95,7 +95,7 @@ public class BaseInfoActivity extends BaseActivity implements EasyPermissions.Pe
         tvHeader.setText(getString(R.string.basic_info));
         if (savedInstanceState != null) {
             // Recreated while the camera or crop screen was open: their results need these back.
-            drr.addAll(savedInstanceState.getStringArrayList("drr"));
+            cropPaths.addAll(savedInstanceState.getStringArrayList("drr"));
             photoUri = savedInstanceState.getParcelable("photoUri");
         }
         sdcardState = Environment.getExternalStorageState();
@@ -306,7 +306,7 @@ public class BaseInfoActivity extends BaseActivity implements EasyPermissions.Pe
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putStringArrayList("drr", new ArrayList<>(drr));
+        outState.putStringArrayList("drr", new ArrayList<>(cropPaths));
         outState.putParcelable("photoUri", photoUri);
     }
 
@@ -334,11 +334,11 @@ public class BaseInfoActivity extends BaseActivity implements EasyPermissions.Pe
                 }
                 break;
             case CUT_PHOTO_REQUEST_CODE://当裁剪完毕后返回到此方法
-                // The cropped image comes from the last path startPhotoZoom added to drr, not from
-                // the returned intent.
-                Log.d("ccccccccccccc", "onActivityResult: " + drr.get(drr.size() - 1));
+                // The cropped image comes from the last path startPhotoZoom added to cropPaths, not
+                // from the returned intent.
+                Log.d("ccccccccccccc", "onActivityResult: " + cropPaths.get(cropPaths.size() - 1));
                 if (data != null) {
-                    avater = drr.get(drr.size() - 1);
+                    avater = cropPaths.get(cropPaths.size() - 1);
                     Log.d(TAG, "onActivityResult: " + avater);
                     uploadToTencent(avater);
                 }
@@ -359,7 +359,7 @@ public class BaseInfoActivity extends BaseActivity implements EasyPermissions.Pe
 
             File file = new File(FileUtils.SDPATH + address + ".JPEG");
 
-            drr.add(FileUtils.SDPATH + address + ".JPEG");
+            cropPaths.add(FileUtils.SDPATH + address + ".JPEG");
             Uri imageUri = Uri.fromFile(file);
 
             Intent intent = new Intent("com.android.camera.action.CROP");
