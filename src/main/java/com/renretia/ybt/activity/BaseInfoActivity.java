@@ -427,13 +427,13 @@ public class BaseInfoActivity extends BaseActivity implements EasyPermissions.Pe
 
     /**
      * Stores the uploaded avatar value on the server. On "200" the view reloads from the local
-     * cropped file held in the avater field, not from t.
+     * cropped file held in the avater field, not from head.
      */
-    private void uploadToService(String t) {
+    private void uploadToService(String head) {
         OkGo.<TongYongModel>put("https://userif.service.example/Mttupdateinfo/updatehead")
                 .tag(this)
                 .params("token", PreferenceHelper.getInstance(BaseInfoActivity.this).getString("token", ""))
-                .params("head",t)
+                .params("head",head)
                 .execute(new JsonCallback<TongYongModel>() {
                     @Override
                     public void onSuccess(Response<TongYongModel> response) {
