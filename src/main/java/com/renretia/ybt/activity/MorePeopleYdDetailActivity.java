@@ -174,8 +174,8 @@ public class MorePeopleYdDetailActivity extends BaseActivity {
                             // swallowed, and every later section stays unrendered.
                             try {
                                 initContent();
-                                initPayer();
                                 initRecver();
+                                initPayer();
                                 initPrice();
                             } catch (Exception ignored) {
 
@@ -274,9 +274,9 @@ public class MorePeopleYdDetailActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this fills the payer views from section index 2.
+     * Fills the payer views from section index 2.
      */
-    private void initRecver() {
+    private void initPayer() {
             ydTvNamePayer.setText(list.get(2).getTitle());
 
             final List<YdDetail.DataEntity.ItemsEntity.ItemsEntitys> item = list.get(2).getItems();
@@ -291,11 +291,10 @@ public class MorePeopleYdDetailActivity extends BaseActivity {
       }
 
     /**
-     * Despite its name, this fills the receiver views from section index 1, and handles taps on
-     * its rows.
+     * Fills the receiver views from section index 1, and handles taps on its rows.
      */
-    private void initPayer() {
-        Log.d(TAG, "initPayer: aaaaaaaaaaaaaaaaaaaaaaaaaaaaaa");
+    private void initRecver() {
+        Log.d(TAG, "initRecver: aaaaaaaaaaaaaaaaaaaaaaaaaaaaaa");
             ydTvNameRecver.setText(list.get(1).getTitle());
             final List<YdDetail.DataEntity.ItemsEntity.ItemsEntitys> item = list.get(1).getItems();
             // Five or more receiver rows reveal the "more" link that opens the full list.
@@ -309,7 +308,7 @@ public class MorePeopleYdDetailActivity extends BaseActivity {
                 public void convert(ViewHolder holder, YdDetail.DataEntity.ItemsEntity.ItemsEntitys itemsEntitys) {
                     holder.setText(R.id.key_tv_content, itemsEntitys.getTitle());
                     holder.setText(R.id.value_tv_content, itemsEntitys.getValue());
-                    Log.d(TAG, "initPayer: cccccccccccccccccccccccccccc");
+                    Log.d(TAG, "initRecver: cccccccccccccccccccccccccccc");
                     final TextView tv_content = holder.getView(R.id.key_tv_content);
                     final TextView tv_value = holder.getView(R.id.value_tv_content);
                     // The value is highlighted only when the section title equals this exact text.
@@ -323,7 +322,7 @@ public class MorePeopleYdDetailActivity extends BaseActivity {
                             tv_value.setTextColor(Color.parseColor("#999999"));
                             tv_content.setTextColor(Color.parseColor("#999999"));
                         } else {
-                            Log.d(TAG, "initPayer: dddddddddddddddddddddddddddddddd");
+                            Log.d(TAG, "initRecver: dddddddddddddddddddddddddddddddd");
                             // Once or_kg is "2", signed values are highlighted instead of shown in
                             // black.
                             if (kg.equals("2")) {
