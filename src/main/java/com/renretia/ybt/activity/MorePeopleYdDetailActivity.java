@@ -194,23 +194,23 @@ public class MorePeopleYdDetailActivity extends BaseActivity {
                             try {
                                 // Status mapping: "-1" selects panel 1, "0" selects the pay panel,
                                 // and "1" depends on lenders, or_kg and join_num. With lenders
-                                // other than "1" and or_kg "2", getNumber is not called, so the
+                                // other than "1" and or_kg "2", showPanel is not called, so the
                                 // panels keep their previous visibility.
                                 switch (response.body().getData().getStatus().getOr_st()) {
                                     case "-1":
                                         if(response.body().getData().getStatus().getOr_jf().equals("1")){
                                             detailTvNow.setText("已完成");
-                                            getNumber(1);
+                                            showPanel(1);
                                         }else{
                                             // Both branches show panel 1. Only the status label
                                             // differs.
                                             detailTvNow.setText(R.string.yi_done);
-                                            getNumber(1);
+                                            showPanel(1);
                                         }
                                         break;
                                     case "0":
                                         detailTvNow.setText(R.string.noPay);
-                                        getNumber(2);
+                                        showPanel(2);
                                         break;
                                     case "1":
                                             detailTvNow.setText(R.string.ing_now);
@@ -219,20 +219,20 @@ public class MorePeopleYdDetailActivity extends BaseActivity {
                                                 if (response.body().getData().getStatus().getOr_kg().equals("2")) {
                                                     // Only a lender of "1" with or_kg "2" gets the
                                                     // modify-send-money panel.
-                                                    getNumber(3);
+                                                    showPanel(3);
                                                 } else if (!join_num.equals("0")) {
-                                                    getNumber(5);
+                                                    showPanel(5);
                                                 } else {
-                                                    // 6 matches no case in getNumber, so every panel
+                                                    // 6 matches no case in showPanel, so every panel
                                                     // ends up hidden.
-                                                    getNumber(6);
+                                                    showPanel(6);
                                                 }
                                             } else {
                                                 if (!response.body().getData().getStatus().getOr_kg().equals("2")) {
                                                     if (!join_num.equals("0")) {
-                                                        getNumber(5);
+                                                        showPanel(5);
                                                     } else {
-                                                        getNumber(6);
+                                                        showPanel(6);
                                                     }
                                                 }
                                             }
@@ -469,7 +469,7 @@ public class MorePeopleYdDetailActivity extends BaseActivity {
     }
 
     // Hides every bottom action panel, then shows the one selected by num
-    private void getNumber(int num) {
+    private void showPanel(int num) {
         relTvSendMoneyDetail.setVisibility(View.GONE);
         relPayerMoney.setVisibility(View.GONE);
         relModifySendMoney.setVisibility(View.GONE);
