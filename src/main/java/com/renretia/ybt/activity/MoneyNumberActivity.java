@@ -184,7 +184,7 @@ public class MoneyNumberActivity extends BaseActivity {
         return PayPasswordView.getInstance("",this, new PayPasswordView.OnPayListener() {
             @Override
             public void onSurePay(String password) {
-                Payer(password);
+                payOff(password);
             }
 
             @Override
@@ -202,7 +202,7 @@ public class MoneyNumberActivity extends BaseActivity {
         }).getView();
     }
 
-    private void Payer(String password) {
+    private void payOff(String password) {
         Gson gson = new Gson();
         // fid is list_num as a JSON array. For example, a selected id "12" is sent as ["12"].
         OkGo.<MoneyOneNum>post("https://api.lender.example/Onekeypayoff/rest")

@@ -152,7 +152,7 @@ public class MorePersionListActivity extends BaseActivity {
 
       @Override
       public void onSurePay(String password) {
-        Payer(password);
+        payOff(password);
       }
 
       @Override
@@ -172,7 +172,7 @@ public class MorePersionListActivity extends BaseActivity {
     return payPasswordView.getView();
   }
 
-  private void Payer(String password) {
+  private void payOff(String password) {
     Gson gson = new Gson();
     OkGo.<Token>post("https://api.loan-service.example/Onekeypayoff/rest").tag(this)
       .params("token", PreferenceHelper.getInstance(this).getString("token", ""))
