@@ -58,10 +58,10 @@ public class ChangePayPWActivity extends BaseActivity {
     }
 
     protected View getDecorViewDialog() {
-        View view = PayPasswordView.getInstance("", this, new PayPasswordView.OnPayListener() {
+        return PayPasswordView.getInstance("", this, new PayPasswordView.OnPayListener() {
             @Override
             public void onSurePay(String psw) {
-                pay_money(psw);
+                checkPayPassword(psw);
             }
 
             // dialogWidget is null after a cancel, so any later use must allow for that.
@@ -79,10 +79,9 @@ public class ChangePayPWActivity extends BaseActivity {
                 finish();
             }
         }).getView();
-        return view;
     }
 
-    private void pay_money(String psw) {
+    private void checkPayPassword(String psw) {
         OkGo.<IsPayModel>post("https://api.backend.example/Mttuserinfo/isPaypwd")//
                 .tag(this)//
                 .params("token", PreferenceHelper.getInstance(this).getString("token", ""))

@@ -39,6 +39,7 @@ import com.renretia.ybt.callback.DialogCallback;
 import com.renretia.ybt.config.PreferenceHelper;
 import com.renretia.ybt.model.TongYongModel;
 import com.renretia.ybt.model.WeiChatPay;
+import com.renretia.ybt.util.ConstantsUtil;
 import com.renretia.ybt.util.PayResult;
 import com.renretia.ybt.util.ToastMgr;
 
@@ -100,7 +101,7 @@ public class ChongZhiActivity extends BaseActivity {
         ButterKnife.bind(this);
         tvHeader.setText("充值");
         //创建微信API
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, ConstantsUtil.APPID);
 
         etMoney.addTextChangedListener(new TextWatcher() {
 
@@ -132,7 +133,7 @@ public class ChongZhiActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.iv_header_back, 2131689699, 2131689705, 2131689704})
+    @OnClick({R.id.iv_header_back, R.id.rl_bank_selector, R.id.tv_chongZhi_daE, R.id.tv_chongZhi})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_header_back:
@@ -348,13 +349,13 @@ public class ChongZhiActivity extends BaseActivity {
 
 
         //微信 支付宝 大额充值按钮
-        TextView tv_weichat = (TextView) view.findViewById(R.id.tv_weichat);
-        TextView tv_alipay = (TextView) view.findViewById(R.id.tv_alipay);
+        TextView tv_weichat = view.findViewById(R.id.tv_weichat);
+        TextView tv_alipay = view.findViewById(R.id.tv_alipay);
         // This local shadows the tv_daE field and refers to the popup's own view, not the
         // activity's.
-        TextView tv_daE = (TextView) view.findViewById(R.id.tv_chongZhi_daE);
+        TextView tv_daE = view.findViewById(R.id.tv_chongZhi_daE);
         //退出
-        ImageView iv_dismiss = (ImageView) view.findViewById(R.id.iv_dismiss_chongZhi);
+        ImageView iv_dismiss = view.findViewById(R.id.iv_dismiss_chongZhi);
 
         iv_dismiss.setOnClickListener(new View.OnClickListener() {
             @Override

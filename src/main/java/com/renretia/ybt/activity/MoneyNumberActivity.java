@@ -181,10 +181,10 @@ public class MoneyNumberActivity extends BaseActivity {
     protected View getDecorViewDialog() {
         // A confirm sends the payoff request. A cancel dismisses the dialog and drops it, so the
         // next click builds a new one. A forgotten password opens SetPayPWActivity with type "2".
-        View mView = PayPasswordView.getInstance("",this, new PayPasswordView.OnPayListener() {
+        return PayPasswordView.getInstance("",this, new PayPasswordView.OnPayListener() {
             @Override
             public void onSurePay(String password) {
-                Payer(password);
+                payOff(password);
             }
 
             @Override
@@ -200,10 +200,9 @@ public class MoneyNumberActivity extends BaseActivity {
                 dialogWidget.dismiss();
             }
         }).getView();
-        return mView;
     }
 
-    private void Payer(String password) {
+    private void payOff(String password) {
         Gson gson = new Gson();
         // fid is list_num as a JSON array. For example, a selected id "12" is sent as ["12"].
         OkGo.<MoneyOneNum>post("https://api.lender.example/Onekeypayoff/rest")

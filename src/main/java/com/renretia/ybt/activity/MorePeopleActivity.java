@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.renretia.ybt.R;
 import com.renretia.ybt.callback.DialogCallback;
 import com.renretia.ybt.config.Baseadapter;
@@ -57,9 +56,9 @@ public class MorePeopleActivity extends BaseActivity {
     @Override
     protected void getdata() {
         super.getdata();
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<MorePersionList>post("https://api.app.example/Liufriends/bnamelist").tag(this))
-                .params("order_id", getIntent().getStringExtra("YD_ID"), new boolean[0]))
-                .params("token", PreferenceHelper.getInstance(MyApplication.context).getString("token", ""), new boolean[0]))
+        OkGo.<MorePersionList>post("https://api.app.example/Liufriends/bnamelist").tag(this)
+                .params("order_id", getIntent().getStringExtra("YD_ID"))
+                .params("token", PreferenceHelper.getInstance(MyApplication.context).getString("token", ""))
                 .execute(new DialogCallback<MorePersionList>(this) {
                     @Override
                     public void onSuccess(Response<MorePersionList> response) {
@@ -85,9 +84,9 @@ public class MorePeopleActivity extends BaseActivity {
             public void convert(ViewHolder holder, MorePersionList.DataEntity dataEntity) {
                 holder.setText(R.id.tv_name, dataEntity.getBname() + "");
                 holder.setText(R.id.tv_phone, dataEntity.getBphone() + "");
-                ImageView iv_top = ((ImageView) holder.getView(R.id.iv_top));
+                ImageView iv_top = holder.getView(R.id.iv_top);
                 Glide.with(MyApplication.context).load(dataEntity.getBlogo()).asBitmap().placeholder(R.drawable.lgo_head).into(iv_top);
-                TextView tv_status = (TextView) holder.getView(R.id.tv_status);
+                TextView tv_status = holder.getView(R.id.tv_status);
                 // Reset to blue on every bind, before the flags below may turn it red.
                 tv_status.setTextColor(Color.parseColor("#3131FF"));
                 // Statuses not listed here, such as "4", leave the label text as it was.

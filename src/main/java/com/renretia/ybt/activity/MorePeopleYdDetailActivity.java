@@ -174,8 +174,8 @@ public class MorePeopleYdDetailActivity extends BaseActivity {
                             // swallowed, and every later section stays unrendered.
                             try {
                                 initContent();
-                                initPayer();
                                 initRecver();
+                                initPayer();
                                 initPrice();
                             } catch (Exception ignored) {
 
@@ -194,23 +194,23 @@ public class MorePeopleYdDetailActivity extends BaseActivity {
                             try {
                                 // Status mapping: "-1" selects panel 1, "0" selects the pay panel,
                                 // and "1" depends on lenders, or_kg and join_num. With lenders
-                                // other than "1" and or_kg "2", getNumber is not called, so the
+                                // other than "1" and or_kg "2", showPanel is not called, so the
                                 // panels keep their previous visibility.
                                 switch (response.body().getData().getStatus().getOr_st()) {
                                     case "-1":
                                         if(response.body().getData().getStatus().getOr_jf().equals("1")){
                                             detailTvNow.setText("已完成");
-                                            getNumber(1);
+                                            showPanel(1);
                                         }else{
                                             // Both branches show panel 1. Only the status label
                                             // differs.
                                             detailTvNow.setText(R.string.yi_done);
-                                            getNumber(1);
+                                            showPanel(1);
                                         }
                                         break;
                                     case "0":
                                         detailTvNow.setText(R.string.noPay);
-                                        getNumber(2);
+                                        showPanel(2);
                                         break;
                                     case "1":
                                             detailTvNow.setText(R.string.ing_now);
@@ -219,20 +219,20 @@ public class MorePeopleYdDetailActivity extends BaseActivity {
                                                 if (response.body().getData().getStatus().getOr_kg().equals("2")) {
                                                     // Only a lender of "1" with or_kg "2" gets the
                                                     // modify-send-money panel.
-                                                    getNumber(3);
+                                                    showPanel(3);
                                                 } else if (!join_num.equals("0")) {
-                                                    getNumber(5);
+                                                    showPanel(5);
                                                 } else {
-                                                    // 6 matches no case in getNumber, so every panel
+                                                    // 6 matches no case in showPanel, so every panel
                                                     // ends up hidden.
-                                                    getNumber(6);
+                                                    showPanel(6);
                                                 }
                                             } else {
                                                 if (!response.body().getData().getStatus().getOr_kg().equals("2")) {
                                                     if (!join_num.equals("0")) {
-                                                        getNumber(5);
+                                                        showPanel(5);
                                                     } else {
-                                                        getNumber(6);
+                                                        showPanel(6);
                                                     }
                                                 }
                                             }
@@ -266,36 +266,35 @@ public class MorePeopleYdDetailActivity extends BaseActivity {
             final List<YdDetail.DataEntity.ItemsEntity.ItemsEntitys> item = list.get(3).getItems();
             ydLvMoneyStatus.setAdapter(new Baseadapter<YdDetail.DataEntity.ItemsEntity.ItemsEntitys>(item, this, R.layout.item_content) {
                 @Override
-                public void convert(ViewHolder ViewHolder, YdDetail.DataEntity.ItemsEntity.ItemsEntitys itemsEntitys) {
-                    ViewHolder.setText(R.id.key_tv_content, itemsEntitys.getTitle());
-                    ViewHolder.setText(R.id.value_tv_content, itemsEntitys.getValue());
+                public void convert(ViewHolder holder, YdDetail.DataEntity.ItemsEntity.ItemsEntitys itemsEntitys) {
+                    holder.setText(R.id.key_tv_content, itemsEntitys.getTitle());
+                    holder.setText(R.id.value_tv_content, itemsEntitys.getValue());
                 }
             });
     }
 
     /**
-     * Despite its name, this fills the payer views from section index 2.
+     * Fills the payer views from section index 2.
      */
-    private void initRecver() {
+    private void initPayer() {
             ydTvNamePayer.setText(list.get(2).getTitle());
 
             final List<YdDetail.DataEntity.ItemsEntity.ItemsEntitys> item = list.get(2).getItems();
             ydLvPayer.setAdapter(new Baseadapter<YdDetail.DataEntity.ItemsEntity.ItemsEntitys>(item, this, R.layout.item_content) {
                 @Override
-                public void convert(ViewHolder ViewHolder, YdDetail.DataEntity.ItemsEntity.ItemsEntitys itemsEntitys) {
+                public void convert(ViewHolder holder, YdDetail.DataEntity.ItemsEntity.ItemsEntitys itemsEntitys) {
 
-                    ViewHolder.setText(R.id.key_tv_content, itemsEntitys.getTitle());
-                    ViewHolder.setText(R.id.value_tv_content, itemsEntitys.getValue());
+                    holder.setText(R.id.key_tv_content, itemsEntitys.getTitle());
+                    holder.setText(R.id.value_tv_content, itemsEntitys.getValue());
                 }
             });
       }
 
     /**
-     * Despite its name, this fills the receiver views from section index 1, and handles taps on
-     * its rows.
+     * Fills the receiver views from section index 1, and handles taps on its rows.
      */
-    private void initPayer() {
-        Log.d(TAG, "initPayer: aaaaaaaaaaaaaaaaaaaaaaaaaaaaaa");
+    private void initRecver() {
+        Log.d(TAG, "initRecver: aaaaaaaaaaaaaaaaaaaaaaaaaaaaaa");
             ydTvNameRecver.setText(list.get(1).getTitle());
             final List<YdDetail.DataEntity.ItemsEntity.ItemsEntitys> item = list.get(1).getItems();
             // Five or more receiver rows reveal the "more" link that opens the full list.
@@ -306,12 +305,12 @@ public class MorePeopleYdDetailActivity extends BaseActivity {
             }
             ydLvRecver.setAdapter(new Baseadapter<YdDetail.DataEntity.ItemsEntity.ItemsEntitys>(item, this, R.layout.item_content) {
                 @Override
-                public void convert(ViewHolder ViewHolder, YdDetail.DataEntity.ItemsEntity.ItemsEntitys itemsEntitys) {
-                    ViewHolder.setText(R.id.key_tv_content, itemsEntitys.getTitle());
-                    ViewHolder.setText(R.id.value_tv_content, itemsEntitys.getValue());
-                    Log.d(TAG, "initPayer: cccccccccccccccccccccccccccc");
-                    final TextView tv_content = (TextView) ViewHolder.getView(R.id.key_tv_content);
-                    final TextView tv_value = (TextView) ViewHolder.getView(R.id.value_tv_content);
+                public void convert(ViewHolder holder, YdDetail.DataEntity.ItemsEntity.ItemsEntitys itemsEntitys) {
+                    holder.setText(R.id.key_tv_content, itemsEntitys.getTitle());
+                    holder.setText(R.id.value_tv_content, itemsEntitys.getValue());
+                    Log.d(TAG, "initRecver: cccccccccccccccccccccccccccc");
+                    final TextView tv_content = holder.getView(R.id.key_tv_content);
+                    final TextView tv_value = holder.getView(R.id.value_tv_content);
                     // The value is highlighted only when the section title equals this exact text.
                     if (ydTvNameRecver.getText().toString().equals("收款人信息")) {
                         tv_value.setTextColor(getResources().getColor(R.color.title_status));
@@ -323,7 +322,7 @@ public class MorePeopleYdDetailActivity extends BaseActivity {
                             tv_value.setTextColor(Color.parseColor("#999999"));
                             tv_content.setTextColor(Color.parseColor("#999999"));
                         } else {
-                            Log.d(TAG, "initPayer: dddddddddddddddddddddddddddddddd");
+                            Log.d(TAG, "initRecver: dddddddddddddddddddddddddddddddd");
                             // Once or_kg is "2", signed values are highlighted instead of shown in
                             // black.
                             if (kg.equals("2")) {
@@ -382,10 +381,10 @@ public class MorePeopleYdDetailActivity extends BaseActivity {
         final List<YdDetail.DataEntity.ItemsEntity.ItemsEntitys> item = list.get(0).getItems();
         ydLvConnet.setAdapter(new Baseadapter<YdDetail.DataEntity.ItemsEntity.ItemsEntitys>(item, this, R.layout.item_content) {
             @Override
-            public void convert(ViewHolder ViewHolder,final YdDetail.DataEntity.ItemsEntity.ItemsEntitys itemsEntitys) {
-                ViewHolder.setText(R.id.key_tv_content, itemsEntitys.getTitle());
-                ViewHolder.setText(R.id.value_tv_content, itemsEntitys.getValue());
-                TextView textView = (TextView) ViewHolder.getView(R.id.value_tv_content);
+            public void convert(ViewHolder holder,final YdDetail.DataEntity.ItemsEntity.ItemsEntitys itemsEntitys) {
+                holder.setText(R.id.key_tv_content, itemsEntitys.getTitle());
+                holder.setText(R.id.value_tv_content, itemsEntitys.getValue());
+                TextView textView = holder.getView(R.id.value_tv_content);
                 if(itemsEntitys.getTop() != null && itemsEntitys.getTop().equals("chakanxiangqing")){
                     textView.setTextColor(getResources().getColor(R.color.title_status));
                 }else{
@@ -470,7 +469,7 @@ public class MorePeopleYdDetailActivity extends BaseActivity {
     }
 
     // Hides every bottom action panel, then shows the one selected by num
-    private void getNumber(int num) {
+    private void showPanel(int num) {
         relTvSendMoneyDetail.setVisibility(View.GONE);
         relPayerMoney.setVisibility(View.GONE);
         relModifySendMoney.setVisibility(View.GONE);
@@ -502,8 +501,8 @@ public class MorePeopleYdDetailActivity extends BaseActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View v = LayoutInflater.from(this).inflate(R.layout.start_work_or_no, null);
-        final TextView btn_sure = (TextView) v.findViewById(R.id.diaog_native);
-        final TextView btn_cancel = (TextView) v.findViewById(R.id.diaog_cancle);
+        final TextView btn_sure = v.findViewById(R.id.diaog_native);
+        final TextView btn_cancel = v.findViewById(R.id.diaog_cancle);
         // The custom layout is set on the window after show(). The dialog installs its own content
         // when it is first created, and that would replace a layout set earlier.
         final Dialog dialog = builder.create();
