@@ -208,12 +208,12 @@ public class YdDetailActivity extends BaseActivity {
 
                             }
                             // Order matters because one exception stops the rest. With only two
-                            // sections, initContent and initPayer run, initRecver throws and
+                            // sections, initContent and initRecver run, initPayer throws and
                             // initPrice never runs.
                             try {
                                 initContent();
-                                initPayer();
                                 initRecver();
+                                initPayer();
                                 initPrice();
                             } catch (Exception e) {
                             }
@@ -382,7 +382,7 @@ public class YdDetailActivity extends BaseActivity {
 
     }
 
-    private void initRecver() {
+    private void initPayer() {
         ydTvNamePayer.setText(list.get(2).getTitle());
         List<YdDetail.DataEntity.ItemsEntity.ItemsEntitys> item = list.get(2).getItems();
         ydLvPayer.setAdapter(new Baseadapter<YdDetail.DataEntity.ItemsEntity.ItemsEntitys>(item, this, R.layout.item_content) {
@@ -394,9 +394,7 @@ public class YdDetailActivity extends BaseActivity {
         });
     }
 
-    private void initPayer() {
-        // Section 1 fills the views named recver, while initRecver puts section 2 into the views
-        // named payer.
+    private void initRecver() {
         ydTvNameRecver.setText(list.get(1).getTitle());
         List<YdDetail.DataEntity.ItemsEntity.ItemsEntitys> item = list.get(1).getItems();
         ydLvRecver.setAdapter(new Baseadapter<YdDetail.DataEntity.ItemsEntity.ItemsEntitys>(item, this, R.layout.item_content) {
